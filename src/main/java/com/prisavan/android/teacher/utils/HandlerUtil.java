@@ -1,0 +1,45 @@
+package com.prisavan.android.teacher.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+public class HandlerUtil {
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN_HANDLER.post(runnable);
+        }
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
+        MAIN_HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delay, TimeUnit unit) {
+        long delayMillis = unit.toMillis(delay);
+        MAIN_HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN_HANDLER.removeCallbacks(runnable);
+    }
+
+    public static void scheduleAtFixedRate(final Runnable runnable, final long initialDelayMillis, final long periodMillis) {
+        MAIN_HANDLER.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                runnable.run();
+                MAIN_HANDLER.postDelayed(this, periodMillis);
+            }
+        }, initialDelayMillis);
+    }
+
+    public static Handler getMainHandler() {
+        return MAIN_HANDLER;
+    }
+}

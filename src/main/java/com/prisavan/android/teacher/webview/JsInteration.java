@@ -1,0 +1,47 @@
+package com.prisavan.android.teacher.webview;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+public class JsInteration {
+    private static final String TAG = JsInteration.class.getSimpleName();
+    private Handler mHandler;
+
+    public JsInteration(Handler handler) {
+        this.mHandler = handler;
+    }
+
+    @JavascriptInterface
+    public void sendMessage(String jsonStr) {
+        Log.e(TAG, "postMessage jsonStr=" + jsonStr);
+        if (jsonStr.contains("showLog")) {
+            // 日志消息不处理
+        } else {
+            callJsMethod(jsonStr);
+        }
+
+    }
+
+
+    private void callJsMethod(String jsonObject) {
+        if (jsonObject == null) return;
+        Message msg = mHandler.obtainMessage();
+        if (JSConstant.JS_OACTION_ACTION_VALUE.JS_ACTION_LANDSCAPERIGHT.equals(jsonObject)) {
+            msg.what = JSConstant.JS_ACTION_LANDSCAPERIGHT;
+            msg.obj = jsonObject;
+            mHandler.sendMessage(msg);
+
+        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_BACK.equals(jsonObject)) {
+            msg.what = JSConstant.JS_OACTION_BACK_INT;
+            msg.obj = jsonObject;
+            mHandler.sendMessage(msg);
+        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_GETVALUE.equals(jsonObject)) {
+            msg.what = JSConstant.JS_OACTION_GET_INT;
+            msg.obj = jsonObject;
+            mHandler.sendMessage(msg);
+        }
+    }
+
+}
