@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mmkv.MMKV;
+import com.tencent.upgrade.core.UpgradeManager;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
@@ -66,9 +67,11 @@ public class AppApplication extends BaseApplication {
                 .disableChannelProcessHeartbeat(false)
                 .build();
         PushServiceFactory.init(initConfig);
+        initPush();
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         // 注册异常捕获
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true, strategy);
+        UpgradeManager.getInstance().init(this);
         appLifecycle = new AppLifecycle();
         registerActivityLifecycleCallbacks(appLifecycle);
         if (!sInitialized) {

@@ -182,8 +182,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         });
         findViewById(R.id.user_private).setOnClickListener(view -> {
             Intent intent = new Intent();
-            intent.putExtra("customTitle", "用户协议");
-            intent.putExtra("customUrl", "agree/coach_user_private.html");
+            intent.putExtra("customTitle", "隐私政策");
+            intent.putExtra("customUrl", "agree/coachprivate.html");
             intent.setClass(LoginActivity.this, AgreementActivity.class);
             startActivity(intent);
         });

@@ -151,8 +151,6 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         yitongguo.setBackgroundResource(R.drawable.txt_btn_white_line);
         yibohui.setTextColor(Color.parseColor("#ff4a4a4a"));
         yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
-        // Cases 0 and 1 behave the same: both style weishenhe as selected and query state "1".
-        // yitongguo never gets the selected style.
         status = "1";
 
         // This restarts at page "1" and keeps the current name filter and date. currentPage itself
@@ -162,10 +160,10 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
 
         break;
       case 1:
-        weishenhe.setTextColor(Color.parseColor("#ffffffff"));
-        weishenhe.setBackgroundResource(R.drawable.txt_btn_blue_line);
-        yitongguo.setTextColor(Color.parseColor("#ff4a4a4a"));
-        yitongguo.setBackgroundResource(R.drawable.txt_btn_white_line);
+        yitongguo.setTextColor(Color.parseColor("#ffffffff"));
+        yitongguo.setBackgroundResource(R.drawable.txt_btn_blue_line);
+        weishenhe.setTextColor(Color.parseColor("#ff4a4a4a"));
+        weishenhe.setBackgroundResource(R.drawable.txt_btn_white_line);
         yibohui.setTextColor(Color.parseColor("#ff4a4a4a"));
         yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
         status = "1";
@@ -225,6 +223,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         sr.setTraintype(list.get(i).getTraintype());
         sr.setId(list.get(i).getId());
         sr.setPhotoUrl(list.get(i).getPhotoUrl());
+        sr.setTimeSize(list.get(i).getTimeSize());
         sr.setFailReason(list.get(i).getFailReason());
         sr.setSignInAddress(list.get(i).getSignInAddress());
         sr.setSignOutAddress(list.get(i).getSignOutAddress());

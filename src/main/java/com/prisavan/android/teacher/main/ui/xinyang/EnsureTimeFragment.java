@@ -311,9 +311,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
                 record.setDayOfWeek(student.get(i).getDayOfWeek());
                 //教练端到岗图片路径
                 record.setCoachSurePhoto(student.get(i).getCoachSurePhoto());
-                // Sign-in address is set again a few lines below, so the later value is the one
-                // kept.
-                record.setSignInAddress(student.get(i).getSignInPhoto());
+                record.setSignInPhoto(student.get(i).getSignInPhoto());
                 record.setSignOutPhoto(student.get(i).getSignOutPhoto());
                 record.setTraintype(student.get(i).getTraintype());
                 record.setId(student.get(i).getId());
