@@ -1,7 +1,7 @@
 /*
  * Stand-in for me.goldze.mvvmhabit.crash.CaocConfig (MVVMHabit's copy of CustomActivityOnCrash),
  * which no registry reachable here serves. Written from AppApplication.initCrash: the Builder
- * collects the settings and apply() keeps them as the current config (getConfig()). No crash
+ * collects the settings and apply() keeps them as the current config. No crash
  * screen is installed: Bugly owns the uncaught-exception handler in this app.
  */
 package me.goldze.mvvmhabit.crash;
@@ -21,37 +21,13 @@ public final class CaocConfig {
     private CaocConfig() {
     }
 
-    public static CaocConfig getConfig() {
-        return current;
-    }
 
-    public int getBackgroundMode() {
-        return backgroundMode;
-    }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
 
-    public boolean isShowErrorDetails() {
-        return showErrorDetails;
-    }
 
-    public boolean isShowRestartButton() {
-        return showRestartButton;
-    }
 
-    public boolean isTrackActivities() {
-        return trackActivities;
-    }
 
-    public int getMinTimeBetweenCrashesMs() {
-        return minTimeBetweenCrashesMs;
-    }
 
-    public int getErrorDrawable() {
-        return errorDrawable;
-    }
 
     public static final class Builder {
 
