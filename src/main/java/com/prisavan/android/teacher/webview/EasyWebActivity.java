@@ -125,6 +125,12 @@ public class EasyWebActivity extends BaseAgentWebActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        WebActivityManager.getInstance().remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected ViewGroup getAgentWebParent() {
         return findViewById(R.id.container);
     }
