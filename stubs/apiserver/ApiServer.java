@@ -78,8 +78,11 @@ public class ApiServer {
     private final List<Student> students;
     private final List<Record> records;
 
-    /** Token of each coach's latest login, and the reverse. */
-    private final Map<String, String> tokenByCoach = new HashMap<>();
+    /**
+     * Coach of each token. A new login adds a token and leaves the older ones working (the app's
+     * silent re-login on coming to the foreground races requests still carrying the older token);
+     * logout ends them all.
+     */
     private final Map<String, String> coachByToken = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Latest photo sign-in of each coach. */
@@ -254,14 +257,9 @@ public class ApiServer {
         return Answer.ok("登录成功", login(coach));
     }
 
-    /** A new token for the coach (his older one stops working) and his LoginRsp. */
+    /** A new token for the coach and his LoginRsp. */
     private JsonObject login(Coach coach) {
-        String old = tokenByCoach.remove(coach.coachId);
-        if (old != null) {
-            coachByToken.remove(old);
-        }
         String token = UUID.randomUUID().toString();
-        tokenByCoach.put(coach.coachId, token);
         coachByToken.put(token, coach.coachId);
         coach.lastOnlineTime = LocalDateTime.now().format(DATE_TIME);
 
@@ -271,10 +269,7 @@ public class ApiServer {
     }
 
     private Answer logout(Coach coach) {
-        String token = tokenByCoach.remove(coach.coachId);
-        if (token != null) {
-            coachByToken.remove(token);
-        }
+        coachByToken.values().removeIf(coach.coachId::equals);
         return Answer.ok("退出成功", null);
     }
 

@@ -158,7 +158,7 @@ public class LoginTest {
         assertFalse(token().isEmpty());
     }
 
-    /** Coming to the foreground with a saved login logs in again: new token, the old one dead. */
+    /** Coming to the foreground with a saved login logs in again: a new token is saved. */
     @Test
     public void comingToForegroundRenewsToken() throws IOException {
         TestSupport.login(XINYANG_PHONE);
@@ -169,7 +169,6 @@ public class LoginTest {
 
         String renewed = token();
         assertNotEquals(first, renewed);
-        assertEquals(401, answerWithToken(first));
         assertEquals(200, answerWithToken(renewed));
     }
 
