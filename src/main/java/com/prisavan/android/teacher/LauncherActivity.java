@@ -21,9 +21,8 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 public class LauncherActivity extends BaseActivity {
 
     private static final int REQUEST_PRIVACY = 1000;
-    /** Result codes set by PrivacyAgreementActivity. */
+    /** Result code PrivacyAgreementActivity sets when the user agrees (1088: refused). */
     private static final int RESULT_AGREED = 1089;
-    private static final int RESULT_REFUSED = 1088;
 
     private LauncherActivityBinding binding;
 
@@ -61,7 +60,7 @@ public class LauncherActivity extends BaseActivity {
         if (resultCode == RESULT_AGREED) {
             goNext();
         } else {
-            // Refused (RESULT_REFUSED), or left with Back: the app ends.
+            // Refused, or left with Back: the app ends.
             finish();
         }
     }

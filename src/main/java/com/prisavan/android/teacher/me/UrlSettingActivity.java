@@ -34,10 +34,10 @@ public class UrlSettingActivity extends BaseActivity {
         String baseUrl = SPUtils.getInstance().getString(OkHttpUrl.KEY_BASE_URL);
         String port = SPUtils.getInstance().getString(OkHttpUrl.KEY_PORT);
         // Nothing saved means the default server is in use.
-        if (baseUrl == null || baseUrl.trim().isEmpty()) {
+        if (baseUrl.trim().isEmpty()) {
             baseUrl = OkHttpUrl.DEFAULT_BASE_URL;
         }
-        show(baseUrl, port == null ? "" : port);
+        show(baseUrl, port);
     }
 
     @Override
