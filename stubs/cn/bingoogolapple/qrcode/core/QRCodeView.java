@@ -37,7 +37,6 @@ public abstract class QRCodeView extends FrameLayout {
     private boolean cameraStarted;
     private boolean spotting;
     private boolean flashlightOpened;
-    private boolean qrCodeStyle;
     protected BarcodeType barcodeType = BarcodeType.ALL;
     protected Map<?, ?> hintMap;
 
@@ -66,7 +65,6 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void changeToScanQRCodeStyle() {
-        qrCodeStyle = true;
     }
 
     public void startCamera() {
@@ -109,10 +107,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     public boolean isFlashlightOpened() {
         return flashlightOpened;
-    }
-
-    public boolean isQRCodeStyle() {
-        return qrCodeStyle;
     }
 
     /** Decodes the image file at path and reports the text to the delegate (null if none). */

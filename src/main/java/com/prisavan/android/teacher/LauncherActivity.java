@@ -2,13 +2,11 @@ package com.prisavan.android.teacher;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
 import com.prisavan.android.teacher.agreement.PrivacyAgreementActivity;
 import com.prisavan.android.teacher.base.BaseActivity;
-import com.prisavan.android.teacher.databinding.LauncherActivityBinding;
 import com.prisavan.android.teacher.login.LoginActivity;
 import com.prisavan.android.teacher.main.MainActivity;
 
@@ -24,8 +22,6 @@ public class LauncherActivity extends BaseActivity {
     /** Result code PrivacyAgreementActivity sets when the user agrees (1088: refused). */
     private static final int RESULT_AGREED = 1089;
 
-    private LauncherActivityBinding binding;
-
     @Override
     protected int getLayoutId() {
         return R.layout.launcher_activity;
@@ -33,9 +29,6 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // BaseActivity has set the layout; bind to its root.
-        binding = LauncherActivityBinding.bind(
-                ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Override

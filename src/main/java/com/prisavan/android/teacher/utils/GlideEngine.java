@@ -1,26 +1,13 @@
 package com.prisavan.android.teacher.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.PointF;
-import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.tools.MediaUtils;
-import com.luck.picture.lib.widget.longimage.ImageSource;
-import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
@@ -28,128 +15,34 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  */
 public class GlideEngine implements ImageEngine {
 
-    private static GlideEngine instance;
+    private static final GlideEngine instance = new GlideEngine();
 
     private GlideEngine() {
     }
 
     public static GlideEngine createGlideEngine() {
-        if (instance == null) {
-            synchronized (GlideEngine.class) {
-                if (instance == null) {
-                    instance = new GlideEngine();
-                }
-            }
-        }
         return instance;
     }
 
-    /** Preview image. */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!canLoad(context)) {
-            return;
-        }
         Glide.with(context).load(url).into(imageView);
     }
 
-    /** Preview image that may be a long picture, shown in the subsampling view then. */
+    /** Long pictures are shown in the plain image view too. */
     @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView,
-                          final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
-        if (!canLoad(context)) {
-            return;
-        }
-        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
-            @Override
-            public void onLoadStarted(@Nullable Drawable placeholder) {
-                super.onLoadStarted(placeholder);
-                if (callback != null) {
-                    callback.onShowLoading();
-                }
-            }
-
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                super.onLoadFailed(errorDrawable);
-                if (callback != null) {
-                    callback.onHideLoading();
-                }
-            }
-
-            @Override
-            protected void setResource(@Nullable Bitmap resource) {
-                if (callback != null) {
-                    callback.onHideLoading();
-                }
-                if (resource == null) {
-                    return;
-                }
-                boolean longImage = longImageView != null
-                        && MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
-                if (longImageView != null) {
-                    longImageView.setVisibility(longImage ? View.VISIBLE : View.GONE);
-                }
-                imageView.setVisibility(longImage ? View.GONE : View.VISIBLE);
-                if (longImage) {
-                    longImageView.setQuickScaleEnabled(true);
-                    longImageView.setZoomEnabled(true);
-                    longImageView.setDoubleTapZoomDuration(100);
-                    longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                    longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
-                    longImageView.setImage(ImageSource.bitmap(resource),
-                            new ImageViewState(0, new PointF(0, 0), 0));
-                } else {
-                    imageView.setImageBitmap(resource);
-                }
-            }
-        });
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
+                          SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context).load(url).into(imageView);
     }
 
-    /** Album cover in the folder list: small, cropped, rounded corners. */
     @Override
-    public void loadFolderImage(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!canLoad(context)) {
-            return;
-        }
-        Glide.with(context)
-                .asBitmap()
-                .load(url)
-                .override(180, 180)
-                .centerCrop()
-                .sizeMultiplier(0.5f)
-                .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
-                .into(new BitmapImageViewTarget(imageView) {
-                    @Override
-                    protected void setResource(Bitmap resource) {
-                        RoundedBitmapDrawable rounded =
-                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        rounded.setCornerRadius(8);
-                        imageView.setImageDrawable(rounded);
-                    }
-                });
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
-    /** Thumbnail in the picture grid. */
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!canLoad(context)) {
-            return;
-        }
-        Glide.with(context)
-                .load(url)
-                .override(200, 200)
-                .centerCrop()
-                .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
-                .into(imageView);
-    }
-
-    /** Glide refuses to start a load for a finishing or destroyed activity. */
-    private static boolean canLoad(Context context) {
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return context != null;
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 }

@@ -1,6 +1,7 @@
 package com.prisavan.android.teacher.utils;
 
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -85,14 +86,7 @@ public class PermissionManager {
             listener.hasPermission();
             return;
         }
-        StringBuilder names = new StringBuilder();
-        for (String name : deniedNames) {
-            if (names.length() > 0) {
-                names.append("、");
-            }
-            names.append(name);
-        }
-        ToastUtils.showShort(names + "权限被拒绝，" + what + "不可用");
+        ToastUtils.showShort(TextUtils.join("、", deniedNames) + "权限被拒绝，" + what + "不可用");
         listener.deniedPermission();
     }
 }
