@@ -155,6 +155,7 @@ public class MeFragment extends BaseFragment implements IMeView {
 
                     @Override
                     public void onFail(int i, String s) {
+                        ToastUtils.showShort("检查更新失败：" + s);
                     }
                 });
             }

@@ -144,6 +144,9 @@ public class ScanQrcodeActivity extends BaseActivity implements QRCodeView.Deleg
                         LocalMedia mSelectMedia = result.get(0);
                         if (mSelectMedia != null){
                             String finalPath = mSelectMedia.getAndroidQToPath();
+                            if (TextUtils.isEmpty(finalPath)) {
+                                finalPath = mSelectMedia.getPath();
+                            }
                             zxingview.decodeQRCode(finalPath);
                         }
                     }

@@ -2,6 +2,7 @@ package com.prisavan.android.teacher.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,16 +28,18 @@ public class HandlerUtil {
 
     public static void removeCallbacks(Runnable runnable) {
         MAIN_HANDLER.removeCallbacks(runnable);
+        // A task of scheduleAtFixedRate is posted under its runnable as the token.
+        MAIN_HANDLER.removeCallbacksAndMessages(runnable);
     }
 
     public static void scheduleAtFixedRate(final Runnable runnable, final long initialDelayMillis, final long periodMillis) {
-        MAIN_HANDLER.postDelayed(new Runnable() {
+        MAIN_HANDLER.postAtTime(new Runnable() {
             @Override
             public void run() {
                 runnable.run();
-                MAIN_HANDLER.postDelayed(this, periodMillis);
+                MAIN_HANDLER.postAtTime(this, runnable, SystemClock.uptimeMillis() + periodMillis);
             }
-        }, initialDelayMillis);
+        }, runnable, SystemClock.uptimeMillis() + initialDelayMillis);
     }
 
     public static Handler getMainHandler() {

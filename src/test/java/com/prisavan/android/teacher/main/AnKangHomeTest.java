@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** The AnKang home (coach 13900000002: students 陈静 and 杨帆) as MainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,11 @@ public class AnKangHomeTest {
         row(0).findViewById(R.id.refrush).performClick();
         settle();
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+
+        // A login that expired: the server's answer is shown.
+        SPUtils.getInstance().put("teacher_login_token", "expired");
+        search("杨");
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     /** Tapping a phone number asks for the call permission; once granted it calls the student. */

@@ -1,6 +1,7 @@
 package com.prisavan.android.teacher.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.android.teacher.R;
 import com.prisavan.android.teacher.TestSupport;
+import com.prisavan.android.teacher.main.adapter.ankang.StudyDetailAdapter;
+import com.prisavan.android.teacher.main.response.StudentDetail;
 import com.prisavan.android.teacher.main.ui.ankang.StudyDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -27,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import apiserver.ApiServer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Study details of 陈静, subject 2 (16 records: 15 on the first page, one on the second). */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +139,23 @@ public class StudyDetailTest {
         settle();
         assertEquals(15, records.getAdapter().getItemCount());
         assertEquals("02/18", recordDate(0));
+
+        // A page-1 list handed in again after refilling keeps its rows.
+        List<StudentDetail> rows = new ArrayList<>(Collections.singletonList(new StudentDetail()));
+        StudyDetailAdapter adapter = (StudyDetailAdapter) records.getAdapter();
+        adapter.setDataList(1, rows);
+        adapter.setDataList(1, rows);
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    /** A login that expired: the refresh shows the server's answer and ends the wait dialog. */
+    @Test
+    public void expiredLoginIsReported() {
+        SPUtils.getInstance().put("teacher_login_token", "expired");
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -98,23 +98,27 @@ public class ScanQrcodeTest {
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
         assertNotNull(PictureSelectionConfig.listener);
 
-        pick(blankImage(app));
-        pick(qrImage(app, "https://other.example/page?id=1"));
+        pick(blankImage(app), true);
+        pick(qrImage(app, "https://other.example/page?id=1"), true);
         assertFalse(activity.isFinishing());
         assertNull(shadow.getNextStartedActivity());
 
-        pick(qrImage(app, SIGN_URL));
+        pick(qrImage(app, SIGN_URL), true);
         assertTrue(activity.isFinishing());
         Intent sign = shadow.getNextStartedActivity();
         assertEquals(SignWebActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(SIGN_URL, sign.getStringExtra("url"));
+
+        // Below Android 10 the picker gives the path alone.
+        pick(qrImage(app, SIGN_URL), false);
+        assertEquals(SIGN_URL, shadow.getNextStartedActivity().getStringExtra("url"));
     }
 
     /** The picker's answer as it reaches the activity; waits for the decoding thread's report. */
-    private static void pick(File image) {
+    private static void pick(File image, boolean androidQ) {
         LocalMedia media = new LocalMedia();
         media.setPath(image.getPath());
-        media.setAndroidQToPath(image.getPath());
+        media.setAndroidQToPath(androidQ ? image.getPath() : null);
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         TestSupport.waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> "qrcode-decode".equals(t.getName())));

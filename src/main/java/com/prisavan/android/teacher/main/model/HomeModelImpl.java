@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Model for the home student list; it builds the request and hands only successful results to the
+ * Model for the home student list; it builds the request and hands results and failures to the
  * listener on the UI thread.
  */
 public class HomeModelImpl implements IHomeModel {
@@ -62,17 +62,16 @@ public class HomeModelImpl implements IHomeModel {
                 .postJson(OkHttpUrl.coachLearnStudent, coachReq, new OkHttpUtil.HttpCallback<ApiResponse<List<HomeStudentList>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<HomeStudentList>> result) {
-                        // This runs on a worker thread and calls size() on the data, so a response
-                        // with null data throws here before anything reaches the UI thread.
-                        LogUtil.d("setUpData", result.getMsg() + "----" + result.getData().size());
+                        // This runs on a worker thread; an error answer may come with null data.
+                        LogUtil.d("setUpData", result.getMsg() + "----" + (result.getData() == null ? 0 : result.getData().size()));
                         //注意  这个返回是在子线程 如果有更新UI注意子线程和主线程
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A response that is not ok is dropped silently; the listener is
-                                // never called in that case.
                                 if (result.isOk()) {
                                     listener.onSuccess(result.getData());
+                                } else {
+                                    listener.onFail(result.getMsg());
                                 }
                             }
                         });
@@ -80,10 +79,8 @@ public class HomeModelImpl implements IHomeModel {
 
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
-                        // Network failures are only logged, so the listener gets no callback and
-                        // the caller must not wait on one.
                         LogUtil.e("setUpDate", e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 }, type);
     }

@@ -17,8 +17,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Model for student training details; results reach the listener on the UI thread and only when
- * the response is ok.
+ * Model for student training details; results and failures reach the listener on the UI thread.
  */
 public class SchoolDetailModelImpl implements ISchoolDetailModel {
     private static final String TAG = "LoginModelImpl";// 本地String类型
@@ -76,17 +75,16 @@ public class SchoolDetailModelImpl implements ISchoolDetailModel {
                 .postJson(OkHttpUrl.coachLearnStudentInfo, studentDetailReq, new OkHttpUtil.HttpCallback<ApiResponse<List<StudentDetail>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<StudentDetail>> result) {
-                        // The data is dereferenced on the worker thread, so null data throws
-                        // before the UI callback is posted.
-                        LogUtil.d("setUpData",result.getMsg()+"----"+result.getData().size());
+                        // This runs on a worker thread; an error answer may come with null data.
+                        LogUtil.d("setUpData",result.getMsg()+"----"+(result.getData() == null ? 0 : result.getData().size()));
                         //注意  这个返回是在子线程 如果有更新UI注意子线程和主线程
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // A response that is not ok is dropped without notifying the
-                                // listener.
                                 if (result.isOk()){
                                     listener.onSuccess(result.getData());
+                                } else {
+                                    listener.onFail(result.getMsg());
                                 }
                             }
                         });
@@ -94,9 +92,8 @@ public class SchoolDetailModelImpl implements ISchoolDetailModel {
 
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
-                        // Failures are only logged and the listener is never told.
                         LogUtil.e("setUpDate",e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 },type);
     }

@@ -33,12 +33,13 @@ public class StudyDetailAdapter extends RecyclerView.Adapter<StudyDetailAdapter.
 
     /**
      * loadType 1 replaces the list by adopting the caller's list object. Any other value appends
-     * to the current list. The clear() runs on the old list before it is swapped out, so if the
-     * caller passed that same list back in, it ends up empty.
+     * to the current list. The old list is cleared only when it is not the one passed in.
      */
     public void setDataList(int loadType, List<StudentDetail> dataList) {
         if (loadType == 1) {
-            this.dataList.clear();
+            if (this.dataList != dataList) {
+                this.dataList.clear();
+            }
             this.dataList = dataList;
         } else {
             // This appends into whatever list the adapter holds at this point. After a constructor
