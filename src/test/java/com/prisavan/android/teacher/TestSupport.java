@@ -39,6 +39,15 @@ public final class TestSupport {
         return server;
     }
 
+    /** Points the app at a loopback port where nothing listens; returns the port saved before. */
+    public static String pointAtClosedPort() throws java.io.IOException {
+        String saved = SPUtils.getInstance().getString(OkHttpUrl.KEY_PORT);
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            SPUtils.getInstance().put(OkHttpUrl.KEY_PORT, String.valueOf(closed.getLocalPort()));
+        }
+        return saved;
+    }
+
     /** Waits until the app's HTTP calls are answered and the main looper has run their results. */
     public static void waitForHttp() {
         Dispatcher dispatcher = OkHttpUtil.getInstance(RuntimeEnvironment.getApplication())

@@ -3,6 +3,7 @@ package com.prisavan.android.teacher.main.xinyang;
 import static com.prisavan.android.teacher.main.xinyang.XinYangFlow.groups;
 import static com.prisavan.android.teacher.main.xinyang.XinYangFlow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prisavan.android.teacher.R;
 import com.prisavan.android.teacher.TestSupport;
 import com.prisavan.android.teacher.main.MainActivity;
+import com.prisavan.android.teacher.main.response.TrainingRecord;
 import com.prisavan.android.teacher.main.ui.xinyang.EnsureTimeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -47,7 +51,7 @@ public class EnsureTimeActivityTest {
     }
 
     /** Me tab -> "已确认学时" row -> EnsureTimeActivity. */
-    private EnsureTimeActivity openFromMeTab() {
+    private ActivityController<EnsureTimeActivity> openFromMeTab() {
         MainActivity main = XinYangFlow.openMain();
         main.findViewById(R.id.me_select).performClick();
         XinYangFlow.settle();
@@ -56,10 +60,16 @@ public class EnsureTimeActivityTest {
                 .findViewById(R.id.yiquerenxueshi).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(EnsureTimeActivity.class.getName(), intent.getComponent().getClassName());
-        EnsureTimeActivity activity = Robolectric.buildActivity(EnsureTimeActivity.class, intent).setup().get();
+        ActivityController<EnsureTimeActivity> controller = Robolectric.buildActivity(EnsureTimeActivity.class, intent).setup();
         TestSupport.waitForHttp();
         XinYangFlow.settle();
-        return activity;
+        return controller;
+    }
+
+    private static void pull(Runnable gesture) {
+        gesture.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.waitForHttp();
     }
 
     private static void tap(View view) {
@@ -68,10 +78,14 @@ public class EnsureTimeActivityTest {
         XinYangFlow.settle();
     }
 
-    /** Passed records first (yitongguo styled as chosen, minutes on the rows), rejected with reasons. */
+    /**
+     * Passed records first (yitongguo styled as chosen, minutes on the rows), rejected with reasons;
+     * the tab stays shown when the screen comes back; paging restarts with each tab.
+     */
     @Test
     public void passedAndRejectedRecords() {
-        EnsureTimeActivity activity = openFromMeTab();
+        ActivityController<EnsureTimeActivity> controller = openFromMeTab();
+        EnsureTimeActivity activity = controller.get();
         ExpandableListView list = activity.findViewById(R.id.expandableListView);
         TextView waiting = activity.findViewById(R.id.weishenhe);
         TextView passed = activity.findViewById(R.id.yitongguo);
@@ -89,28 +103,43 @@ public class EnsureTimeActivityTest {
         assertEquals(GREY, passed.getCurrentTextColor());
         assertEquals(View.VISIBLE, XinYangFlow.group(list, 0).findViewById(R.id.yibohui).getVisibility());
         assertEquals("签到照片不是本人", text(XinYangFlow.child(list, 0, 0), R.id.bohuiyuanyin));
+        controller.pause().resume();
+        TestSupport.waitForHttp();
+        assertEquals(2, groups(list));
 
+        // The row bound again to a record without photo or subject: the photo it showed goes.
+        View row = XinYangFlow.child(list, 0, 0);
+        ImageView photo = XinYangFlow.glidePhoto(row.findViewById(R.id.sign_photo));
+        TrainingRecord record = (TrainingRecord) list.getExpandableListAdapter().getChild(0, 0);
+        record.setSignInPhoto("");
+        record.setSubject(null);
+        list.getExpandableListAdapter().getChildView(0, 0, true, row, list);
+        assertNull(photo.getDrawable());
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        tap(passed);
+        pull(refresh::autoLoadMore);
+        tap(rejected);
         tap(passed);
         assertEquals(15, groups(list));
         assertEquals(Color.WHITE, passed.getCurrentTextColor());
         assertEquals(GREY, waiting.getCurrentTextColor());
         assertEquals(GREY, rejected.getCurrentTextColor());
+        pull(refresh::autoLoadMore);
+        assertEquals(21, groups(list));
     }
 
-    /** Load more (21 passed: 15 + 6), refresh, name search, date filter. */
+    /** Load more (21 passed: 15 + 6), refresh, name search from page 1, date filter with the name kept. */
     @Test
     public void pagingRefreshSearchAndDate() {
-        EnsureTimeActivity activity = openFromMeTab();
+        EnsureTimeActivity activity = openFromMeTab().get();
         ExpandableListView list = activity.findViewById(R.id.expandableListView);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestSupport.waitForHttp();
+        pull(refresh::autoLoadMore);
         assertEquals(21, groups(list));
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestSupport.waitForHttp();
+        pull(refresh::autoRefresh);
         assertEquals(15, groups(list));
+        pull(refresh::autoLoadMore);
 
         EditText search = activity.findViewById(R.id.search_jiaxiao);
         search.setText("赵");
@@ -124,6 +153,9 @@ public class EnsureTimeActivityTest {
         activity.findViewById(R.id.tv_date_picker).performClick();
         XinYangFlow.pickDate(2025, 3, 3);
         assertEquals("2025.3.3", text(activity.getWindow().getDecorView(), R.id.tv_date_picker));
+        assertEquals(0, groups(list));
+        search.setText("");
+        TestSupport.waitForHttp();
         assertEquals(1, groups(list));
         assertEquals("刘洋", text(XinYangFlow.group(list, 0), R.id.parent_textview_id));
     }

@@ -22,6 +22,7 @@ import com.prisavan.android.teacher.TestSupport;
 import com.prisavan.android.teacher.main.MainActivity;
 import com.prisavan.android.teacher.main.response.TrainingRecord;
 import com.prisavan.android.teacher.main.ui.xinyang.SignUpActivity;
+import com.prisavan.android.teacher.network.OkHttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import apiserver.ApiServer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnsureTimeFragmentTest {
@@ -81,9 +83,12 @@ public class EnsureTimeFragmentTest {
         assertNotNull(XinYangFlow.find(XinYangFlow.decided("1"), "3025"));
     }
 
-    /** Not signed in: agree opens SignUpActivity for a result; cancelled saves nothing, RESULT_OK saves. */
+    /**
+     * Not signed in: agree opens SignUpActivity for a result; cancelled saves nothing, a save that
+     * fails is told, RESULT_OK saves.
+     */
     @Test
-    public void agreeWhenNotSignedInGoesThroughSignUp() {
+    public void agreeWhenNotSignedInGoesThroughSignUp() throws Exception {
         ExpandableListView list = openPending();
         tapOnFirst(list, R.id.shenhe);
         Intent signUp = shadowOf(main).getNextStartedActivity();
@@ -91,6 +96,14 @@ public class EnsureTimeFragmentTest {
         shadowOf(main).receiveResult(signUp, Activity.RESULT_CANCELED, null);
         TestSupport.waitForHttp();
         assertEquals(4, recordIds(list).size());
+
+        tapOnFirst(list, R.id.shenhe);
+        signUp = shadowOf(main).getNextStartedActivity();
+        String port = TestSupport.pointAtClosedPort();
+        shadowOf(main).receiveResult(signUp, Activity.RESULT_OK, null);
+        TestSupport.waitForHttp();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
+        SPUtils.getInstance().put(OkHttpUrl.KEY_PORT, port);
 
         tapOnFirst(list, R.id.shenhe);
         signUp = shadowOf(main).getNextStartedActivity();

@@ -17,9 +17,11 @@ import android.view.View;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.prisavan.android.teacher.R;
 import com.prisavan.android.teacher.TestSupport;
 import com.prisavan.android.teacher.main.ui.xinyang.SignUpActivity;
+import com.prisavan.android.teacher.network.OkHttpUrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +46,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import apiserver.ApiServer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -57,6 +61,29 @@ public class SignUpActivityTest {
         @Override
         protected void setPreviewDisplay(SurfaceHolder holder) {
             throw new RuntimeException("preview not available");
+        }
+    }
+
+    /** A device camera: a photo needs a running preview. */
+    @Implements(Camera.class)
+    public static class StrictCamera extends ShadowCamera {
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                Camera.PictureCallback jpeg) {
+            if (!isPreviewing()) {
+                throw new RuntimeException("takePicture failed");
+            }
+            super.takePicture(shutter, raw, jpeg);
+        }
+    }
+
+    /** A device whose camera another app holds. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
         }
     }
 
@@ -99,6 +126,34 @@ public class SignUpActivityTest {
         TestSupport.waitForHttp();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The upload fails (no server): the failure is told, and the next tap takes a photo again. */
+    @Test
+    @Config(shadows = StrictCamera.class)
+    public void failedUploadIsToldAndRetrySignsIn() throws Exception {
+        SignUpActivity activity = open();
+        String port = TestSupport.pointAtClosedPort();
+        activity.findViewById(R.id.sign_btn).performClick();
+        TestSupport.waitForHttp();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
+
+        SPUtils.getInstance().put(OkHttpUrl.KEY_PORT, port);
+        activity.findViewById(R.id.sign_btn).performClick();
+        TestSupport.waitForHttp();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The camera is held by another app: the button opens the picture selector's camera. */
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void busyCameraUsesPictureSelectorCamera() {
+        SignUpActivity activity = open();
+        // The picker ignores an open within 800 ms of the last, an earlier test's too.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        activity.findViewById(R.id.sign_btn).performClick();
+        assertEquals("com.luck.picture.lib.PictureSelectorCameraEmptyActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Preview failed: the button opens the picture selector's camera; a non-image is refused, a photo signs in. */

@@ -9,10 +9,12 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.prisavan.android.teacher.R;
 import com.prisavan.android.teacher.TestSupport;
@@ -122,6 +124,13 @@ final class XinYangFlow {
         View row = list.getChildAt(flat - list.getFirstVisiblePosition());
         assertNotNull("row " + flat + " not shown", row);
         return row;
+    }
+
+    /** A photo Glide put in the view, as a row shows its last record's photo. */
+    static ImageView glidePhoto(ImageView view) {
+        Glide.with(view.getContext()).load(R.mipmap.up).override(8, 8).into(view);
+        TestSupport.waitUntil(() -> view.getDrawable() != null);
+        return view;
     }
 
     static String text(View root, int id) {

@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
@@ -79,5 +81,19 @@ public class XinYangHomeTest {
         assertEquals(View.GONE, date.getVisibility());
         pending.getView().findViewById(R.id.yitongguo).performClick();
         assertEquals(View.VISIBLE, date.getVisibility());
+    }
+
+    /** Recreated (a rotation): the search box filters the students of the page shown. */
+    @Test
+    public void searchAfterRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitForHttp();
+        controller.recreate();
+        XinYangFlow.settle();
+        TestSupport.waitForHttp();
+        MainActivity main = controller.get();
+        ((EditText) main.findViewById(R.id.search_jiaxiao)).setText("刘");
+        TestSupport.waitForHttp();
+        assertEquals(1, groups(XinYangFlow.list(XinYangFlow.page(main, 0))));
     }
 }

@@ -2,6 +2,7 @@ package com.prisavan.android.teacher.main.xinyang;
 
 import static com.prisavan.android.teacher.main.xinyang.XinYangFlow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisavan.android.teacher.R;
 import com.prisavan.android.teacher.TestSupport;
 import com.prisavan.android.teacher.main.MainActivity;
+import com.prisavan.android.teacher.main.adapter.xinyang.XinYangStudyDetailAdapter;
+import com.prisavan.android.teacher.main.response.StudentDetail;
 import com.prisavan.android.teacher.main.ui.xinyang.XinyangStudyDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import apiserver.ApiServer;
 
@@ -125,5 +131,15 @@ public class XinyangStudyDetailTest {
         assertEquals("学时申请已超时过期", text(row(detail, 0), R.id.shenhewenzi));
         assertEquals(View.GONE, row(detail, 0).findViewById(R.id.bohuiyuanyin).getVisibility());
         assertEquals("签到时间：2025-02-20 10:00:00", text(row(detail, 0), R.id.sign_time));
+
+        // The row bound again to a record without photos: the photo it showed goes.
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ImageView photo = XinYangFlow.glidePhoto(holder.itemView.findViewById(R.id.sign_photo));
+        StudentDetail bare = new StudentDetail();
+        bare.setSubject("2");
+        ((XinYangStudyDetailAdapter) list.getAdapter()).setDataList(1, new ArrayList<>(Collections.singletonList(bare)));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 0);
+        assertNull(photo.getDrawable());
     }
 }

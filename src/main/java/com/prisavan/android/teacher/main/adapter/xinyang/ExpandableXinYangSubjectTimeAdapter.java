@@ -207,8 +207,7 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
         }
         holderGroup.timeSize.setText(groupList.get(groupPosition).getTimeSize() + "分钟");
         String avatar = groupList.get(groupPosition).getPhotoUrl();
-        // When the photo URL is null, no load is started, and a recycled row keeps whatever image
-        // it last showed.
+        // When the photo URL is null, the recycled row's image is cleared instead of loaded.
         if(avatar!=null)
         {
             if(!avatar.contains("http") && !avatar.contains("https://"))
@@ -218,6 +217,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             Glide.with(holderGroup.carType.getContext()).load(avatar)
                     .transform(new CircleCrop())
                     .into(holderGroup.avatar);
+        }else {
+            Glide.with(holderGroup.carType.getContext()).clear(holderGroup.avatar);
         }
         holderGroup.phone.setText(groupList.get(groupPosition).getPhone());
         holderGroup.carType.setText(groupList.get(groupPosition).getTraintype());
@@ -393,8 +394,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             holderChild.bohuiyuanyin.setText(childList.get(groupPosition).get(childPosition).getFailReason());
         }
 
-        // Each photo is loaded only when its path is non-empty. Otherwise the recycled ImageView
-        // keeps its previous image. Relative paths get the same picture-host prefix as the avatar.
+        // Each photo is loaded only when its path is non-empty. Otherwise the recycled ImageView is
+        // cleared. Relative paths get the same picture-host prefix as the avatar.
         if(childList.get(groupPosition).get(childPosition).getSignInPhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getSignInPhoto())){
             String avatar = childList.get(groupPosition).get(childPosition).getSignInPhoto();
@@ -407,6 +408,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
                 Glide.with(holderChild.inPhoto.getContext()).load(avatar)
                         .into(holderChild.inPhoto);
             }
+        }else {
+            Glide.with(holderChild.inPhoto.getContext()).clear(holderChild.inPhoto);
         }
         if(childList.get(groupPosition).get(childPosition).getSignOutPhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getSignOutPhoto())){
@@ -420,6 +423,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
                 Glide.with(holderChild.inPhoto.getContext()).load(avatar)
                         .into(holderChild.outPhoto);
             }
+        }else {
+            Glide.with(holderChild.inPhoto.getContext()).clear(holderChild.outPhoto);
         }
         if(childList.get(groupPosition).get(childPosition).getCoachSurePhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getCoachSurePhoto())){
@@ -433,6 +438,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
                 Glide.with(holderChild.inPhoto.getContext()).load(avatar)
                         .into(holderChild.teachPhoto);
             }
+        }else {
+            Glide.with(holderChild.inPhoto.getContext()).clear(holderChild.teachPhoto);
         }
         // 授权说明只在最后一个子项显示
         if (childPosition == childList.get(groupPosition).size() - 1) {
@@ -478,13 +485,13 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
         holderChild.tvTimeRange.setText("09:00-18:00 班,打卡学时: ");
         holderChild.tvTimeRange.setVisibility(View.GONE);
 
-        // A null subject throws here. Unlike the group row, there is no unknown fallback.
-        if(childList.get(groupPosition).get(childPosition).getSubject().equals("1")) {
+        // A null subject takes the other-subjects branch.
+        if("1".equals(childList.get(groupPosition).get(childPosition).getSubject())) {
             //科目一
             holderChild.backCarType.setVisibility(View.GONE);
             holderChild.carType.setVisibility(View.GONE);
             holderChild.lichengLayout.setVisibility(View.GONE);
-        } else if(childList.get(groupPosition).get(childPosition).getSubject().equals("2")) {
+        } else if("2".equals(childList.get(groupPosition).get(childPosition).getSubject())) {
             //科目二
             holderChild.backCarType.setVisibility(View.VISIBLE);
             holderChild.carType.setVisibility(View.VISIBLE);

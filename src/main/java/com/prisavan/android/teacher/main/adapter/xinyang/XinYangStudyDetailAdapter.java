@@ -50,13 +50,14 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
 
 
     /**
-     * Page 1 clears the current list and then switches to newData. Any other page appends newData
-     * to whatever list is held. Calling this with page 1 therefore empties the list object held
-     * before, which may be the one passed to the constructor.
+     * Page 1 clears the current list, unless it is newData itself, and then switches to newData.
+     * Any other page appends newData to whatever list is held.
      */
     public void setDataList(int page,  List<StudentDetail> newData) {
         if (page == 1) {
-            dataList.clear();
+            if (dataList != newData) {
+                dataList.clear();
+            }
             dataList = newData;
         }else{
             dataList.addAll(newData);
@@ -180,8 +181,8 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
             holder.bohuiyuanyin.setVisibility(View.GONE);
         }
 
-        // A photo is loaded only when its path is non-empty. With no path, Glide is not called for
-        // that view.
+        // A photo is loaded only when its path is non-empty. With no path, the recycled view is
+        // cleared.
         if (item.getSignInPhotoPath()!=null&&!TextUtils.isEmpty(item.getSignInPhotoPath())){
             String signInPhotoPath = item.getSignInPhotoPath();
 
@@ -192,6 +193,8 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
             }
 
             Glide.with(holder.inPhoto.getContext()).load(signInPhotoPath).into(holder.inPhoto);
+        } else {
+            Glide.with(holder.inPhoto.getContext()).clear(holder.inPhoto);
         }
 
 
@@ -204,6 +207,8 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
 
             // The context comes from inPhoto, and every photo view belongs to the same item view.
             Glide.with(holder.inPhoto.getContext()).load(signInPhotoPath).into(holder.outPhoto);
+        } else {
+            Glide.with(holder.inPhoto.getContext()).clear(holder.outPhoto);
         }
 
 
@@ -215,6 +220,8 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
             }
 
             Glide.with(holder.inPhoto.getContext()).load(signInPhotoPath).into(holder.teachPhoto);
+        } else {
+            Glide.with(holder.inPhoto.getContext()).clear(holder.teachPhoto);
         }
     }
     

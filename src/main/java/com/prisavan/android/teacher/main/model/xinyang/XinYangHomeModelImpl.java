@@ -19,8 +19,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * XinYang home model. Every request replies on the UI thread, and network failures are only
- * logged.
+ * XinYang home model. Every request replies on the UI thread, failures through onFail.
  */
 public class XinYangHomeModelImpl implements IXinYangHomeModel {
     private static final String TAG = "LoginModelImpl";// 本地String类型
@@ -64,10 +63,11 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Only ok responses reach the listener, and the data passed on may
-                                // still be null.
+                                // The data passed on may still be null.
                                 if (result.isOk()) {
                                     listener.onTrainingRecordSuccess((List<TrainingRecord>) result.getData());
+                                } else {
+                                    listener.onFail(result.getMsg());
                                 }
                             }
                         });
@@ -76,7 +76,7 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
                         LogUtil.e("setUpDate", e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 }, type);
     }
@@ -116,10 +116,12 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The listener is called only when the response is ok and both the
-                                // data and its record list are non-null.
+                                // The records reach the listener only when the response is ok and
+                                // both the data and its record list are non-null.
                                 if (result.isOk() && result.getData() != null && result.getData().getRecords() != null){
                                     listener.onTrainingRecordSuccess(result.getData().getRecords());
+                                } else {
+                                    listener.onFail(result.getMsg());
                                 }
                             }
                         });
@@ -128,7 +130,7 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
                         LogUtil.e("setUpDate",e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 },type);
     }
@@ -166,8 +168,8 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Unlike the query methods, a response that is not ok is passed to
-                                // onFail with the server message.
+                                // A response that is not ok is passed to onFail with the server
+                                // message.
                                 if (result2.isOk()) {
                                     listener.onSave(result2.getMsg());
                                 }else{
@@ -180,7 +182,7 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
                         LogUtil.e("setUpDate",e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 },type);
     }
@@ -212,9 +214,10 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // When the response is not ok, the listener is not called.
                                 if (result.isOk()){
                                     listener.onResult(result.getData());
+                                } else {
+                                    listener.onFail(result.getMsg());
                                 }
                             }
                         });
@@ -223,6 +226,7 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
                         LogUtil.e("setUpDate",e.toString());
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 },type);
     }

@@ -75,10 +75,8 @@ public class XinYangSignUpModelImpl implements IXinYangSignUpModel {
 
                     @Override
                     public void onFailure(OkHttpUtil.HttpException e) {
-                        // A network failure reaches neither onResult nor onFail, so the caller
-                        // gets no callback.
                         LogUtil.e("setUpDate",e.toString());
-
+                        HandlerUtil.runOnUiThread(() -> listener.onFail(e.getMessage()));
                     }
                 },type);
 

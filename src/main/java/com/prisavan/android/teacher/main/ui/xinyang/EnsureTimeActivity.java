@@ -62,9 +62,10 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
   }
 
   public void getCoachStudents() {
-    // Argument order is coachId, query, page, date, state. This always asks for page 1 in state
-    // "1" with no filter, whatever tab or date is selected.
-    queryCoachSureRecord(coachId, "", "1", "", "1");
+    // Argument order is coachId, query, page, date, state. This reloads page 1 of the selected tab
+    // with the current name and date filters.
+    currentPage = 1;
+    queryCoachSureRecord(coachId, queryStr, "1", get, status);
   }
 
   public void getCoachStudentscoachId() {
@@ -140,6 +141,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
     adapter.setSelectStatus(i);
 
     adapter.clearStudentData();
+    currentPage = 1;
     // This value is overwritten in every case below. Any i other than 0, 1 or 2 leaves status as
     // the plain number and sends no query.
     status = Integer.toString(i);
@@ -153,9 +155,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
         status = "1";
 
-        // This restarts at page "1" and keeps the current name filter and date. currentPage itself
-        // is not reset here, so navigateToHome only clears the adapter if currentPage is already
-        // 1.
+        // This restarts at page "1" and keeps the current name filter and date.
         queryCoachSureRecord(coachId, queryStr, "1", get, "1");
 
         break;
@@ -319,9 +319,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         // Every keystroke sends a page-1 query with the current date and status. An emptied field
         // sends "" as the query.
         queryStr = editable.toString();
-
-        // currentPage is not reset here, so after paging, results for the new filter are appended
-        // to the old rows.
+        currentPage = 1;
         queryCoachSureRecord(coachId, queryStr, "1", get, status);
       }
     });
@@ -439,8 +437,8 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
       }
     });
 
-    // The initial selection sends a query at startup. onResume then sends another one through
-    // getCoachStudents, which uses an empty query and date.
+    // The initial selection sends a query at startup. onResume then sends the same one again through
+    // getCoachStudents.
     setClickStatus(1);
   }
 
@@ -490,9 +488,9 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         get = year + "-" + (month + 1) + "-" + dayOfMonth;
 
         tvDate.setText(strDate);
-        // Picking a date drops the name filter from this request, though queryStr keeps its text
-        // for later queries.
-        queryCoachSureRecord(coachId, "", "1", get, status);
+        // Picking a date restarts at page 1 and keeps the name filter.
+        currentPage = 1;
+        queryCoachSureRecord(coachId, queryStr, "1", get, status);
 
       }
     };

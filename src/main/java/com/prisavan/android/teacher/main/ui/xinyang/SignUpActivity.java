@@ -60,9 +60,9 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
     private String schoolId;
     private ImageView avatar;
     /**
-     * Set true when setParameters or setPreviewDisplay throws in start(). The sign button then
-     * opens the picture-selector camera instead of calling takePicture on a preview that was not
-     * set up.
+     * Set true when the camera does not open, or setParameters or setPreviewDisplay throws in
+     * start(). The sign button then opens the picture-selector camera instead of calling
+     * takePicture on a preview that was not set up.
      */
     private boolean isCatchError = false;
     private String signType = "";
@@ -194,7 +194,14 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
             }
 
             if (mCamera == null) {
-                mCamera = Camera.open(mCameraId);
+                try {
+                    mCamera = Camera.open(mCameraId);
+                } catch (RuntimeException e) {
+                    // Held by another app: the sign button falls back to the picture selector.
+                    Log.d("paizhape", e.toString());
+                    isCatchError = true;
+                    return;
+                }
             }
         }
 
@@ -282,6 +289,8 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
     private void takePic() {
         if (mCamera != null) {
             try {
+                // A failed check left the preview stopped, and takePicture needs it running.
+                mCamera.startPreview();
                 // Shutter and raw callbacks are empty. Only the JPEG callback (third) does the
                 // work.
                 mCamera.takePicture(() -> {
@@ -297,9 +306,8 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
                     //压缩图片
                     data = AppUtil.compressPhoto(data, -rotation);
                     if (mCamera != null) {
-                        // Freezes the preview while the result is pending. Nothing here restarts
-                        // it, so a failed check leaves a frozen frame until the surface is
-                        // recreated.
+                        // Freezes the preview while the result is pending; the next tap
+                        // restarts it.
                         mCamera.stopPreview();
                     }
                     // NO_WRAP already emits no line breaks, so the replace does nothing here. It

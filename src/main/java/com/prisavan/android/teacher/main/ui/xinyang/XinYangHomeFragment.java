@@ -174,10 +174,13 @@ public class XinYangHomeFragment extends BaseFragment {
         DemoAdapter(Fragment fragment) {
             super(fragment);
 
-            // 创建Fragment实例并保存，然后放到fragments中
-            ensureTimeFragment = EnsureTimeFragment.newInstance();
+            // 创建Fragment实例并保存，然后放到fragments中. After a recreation the pager shows the pages
+            // the child manager restored (tags "f0", "f1"), so those are kept instead.
+            Fragment restored = getChildFragmentManager().findFragmentByTag("f1");
+            ensureTimeFragment = restored != null ? (EnsureTimeFragment) restored : EnsureTimeFragment.newInstance();
             ensureTimeFragment.setXinYangHomeFragment(XinYangHomeFragment.this);
-            bringStudentFragment = BringStudentFragment.newInstance();
+            restored = getChildFragmentManager().findFragmentByTag("f0");
+            bringStudentFragment = restored != null ? (BringStudentFragment) restored : BringStudentFragment.newInstance();
 
             fragments.add(bringStudentFragment);
             fragments.add(ensureTimeFragment);
