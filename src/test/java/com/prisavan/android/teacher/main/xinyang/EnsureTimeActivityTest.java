@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -29,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import apiserver.ApiServer;
 
@@ -64,12 +61,6 @@ public class EnsureTimeActivityTest {
         TestSupport.waitForHttp();
         XinYangFlow.settle();
         return controller;
-    }
-
-    private static void pull(Runnable gesture) {
-        gesture.run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestSupport.waitForHttp();
     }
 
     private static void tap(View view) {
@@ -118,14 +109,14 @@ public class EnsureTimeActivityTest {
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         tap(passed);
-        pull(refresh::autoLoadMore);
+        XinYangFlow.pull(refresh::autoLoadMore);
         tap(rejected);
         tap(passed);
         assertEquals(15, groups(list));
         assertEquals(Color.WHITE, passed.getCurrentTextColor());
         assertEquals(GREY, waiting.getCurrentTextColor());
         assertEquals(GREY, rejected.getCurrentTextColor());
-        pull(refresh::autoLoadMore);
+        XinYangFlow.pull(refresh::autoLoadMore);
         assertEquals(21, groups(list));
     }
 
@@ -135,11 +126,11 @@ public class EnsureTimeActivityTest {
         EnsureTimeActivity activity = openFromMeTab().get();
         ExpandableListView list = activity.findViewById(R.id.expandableListView);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        pull(refresh::autoLoadMore);
+        XinYangFlow.pull(refresh::autoLoadMore);
         assertEquals(21, groups(list));
-        pull(refresh::autoRefresh);
+        XinYangFlow.pull(refresh::autoRefresh);
         assertEquals(15, groups(list));
-        pull(refresh::autoLoadMore);
+        XinYangFlow.pull(refresh::autoLoadMore);
 
         EditText search = activity.findViewById(R.id.search_jiaxiao);
         search.setText("赵");

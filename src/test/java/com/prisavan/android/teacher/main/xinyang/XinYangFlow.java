@@ -79,6 +79,14 @@ final class XinYangFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** A pull gesture (refresh or load more) and the page it asks for. */
+    static void pull(Runnable gesture) {
+        gesture.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.waitForHttp();
+        settle();
+    }
+
     static ExpandableListView list(Fragment page) {
         return page.getView().findViewById(R.id.expandableListView);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -79,13 +77,6 @@ public class XinyangStudyDetailTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void pull(Runnable gesture) {
-        gesture.run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestSupport.waitForHttp();
-        XinYangFlow.settle();
-    }
-
     /** 张伟, subject 2 (group 0 is open at start): 16 passed records, 15 a page; refresh; date filter. */
     @Test
     public void passedRecordsPagedRefreshedAndFilteredByDate() {
@@ -96,9 +87,9 @@ public class XinyangStudyDetailTest {
         assertEquals("签到时间：2025-02-25 14:00:00", text(row(detail, 0), R.id.sign_time));
 
         SmartRefreshLayout refresh = detail.findViewById(R.id.refreshLayout);
-        pull(refresh::autoLoadMore);
+        XinYangFlow.pull(refresh::autoLoadMore);
         assertEquals(16, rows(detail));
-        pull(refresh::autoRefresh);
+        XinYangFlow.pull(refresh::autoRefresh);
         assertEquals(15, rows(detail));
 
         detail.findViewById(R.id.tv_date_picker).performClick();
