@@ -30,26 +30,26 @@ public class AgreementActivity extends AppCompatActivity {
         back.setOnClickListener(view -> finish());
         Intent intent = getIntent();
         if (intent != null) {
-            String str = intent.getStringExtra("customTitle");
-            if (!TextUtils.isEmpty(str)) {
-                titleTv.setText(str);
+            String customTitle = intent.getStringExtra("customTitle");
+            if (!TextUtils.isEmpty(customTitle)) {
+                titleTv.setText(customTitle);
             }
         }
         content = findViewById(R.id.agreement_content);
         content.setHorizontalScrollBarEnabled(false);
         content.setVerticalScrollBarEnabled(false);
 
-        String customContent = Constants.PRIVACY_URL + "agree/coachprivate.html";
+        String url = Constants.PRIVACY_URL + "agree/coachprivate.html";
 
         if (intent != null) {
-            String str = intent.getStringExtra("customUrl");
-            if (!TextUtils.isEmpty(str)) {
-                customContent = Constants.PRIVACY_URL + str;
+            String customUrl = intent.getStringExtra("customUrl");
+            if (!TextUtils.isEmpty(customUrl)) {
+                url = Constants.PRIVACY_URL + customUrl;
 
             }
         }
 
-        content.loadUrl(customContent);
+        content.loadUrl(url);
     }
 
 }

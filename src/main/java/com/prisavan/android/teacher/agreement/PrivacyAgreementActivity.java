@@ -39,14 +39,14 @@ public class PrivacyAgreementActivity extends AppCompatActivity implements View.
         String privacyAll = getString(R.string.privacy_bottom);
         SpannableString span = new SpannableString(privacyAll);
         //设置字体颜色
-        ForegroundColorSpan privacyBg = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary));
-        ForegroundColorSpan userBg = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary));
+        ForegroundColorSpan userAgreementColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary));
+        ForegroundColorSpan privacyPolicyColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary));
         //添加要点击的文字一
-        span.setSpan(privacyBg, privacyAll.indexOf("《轻松学车教练版用户协议》"), privacyAll.indexOf("《轻松学车教练版用户协议》") + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(userAgreementColor, privacyAll.indexOf("《轻松学车教练版用户协议》"), privacyAll.indexOf("《轻松学车教练版用户协议》") + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //添加要点击的文字二
-        span.setSpan(userBg, privacyAll.indexOf("《轻松学车教练版数据及隐私政策》"), privacyAll.indexOf("《轻松学车教练版数据及隐私政策》") + 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(privacyPolicyColor, privacyAll.indexOf("《轻松学车教练版数据及隐私政策》"), privacyAll.indexOf("《轻松学车教练版数据及隐私政策》") + 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //可点击文字一的监听事件
-        ClickableSpan privacyWeb = new ClickableSpan() {
+        ClickableSpan userAgreementClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PrivacyAgreementActivity.this, AgreementActivity.class).putExtra("customTitle", "用户协议").putExtra("customUrl", "agree/coach_user_private.html"));
@@ -58,7 +58,7 @@ public class PrivacyAgreementActivity extends AppCompatActivity implements View.
             }
         };
         //可点击文字二的监听事件
-        ClickableSpan userWeb = new ClickableSpan() {
+        ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PrivacyAgreementActivity.this, AgreementActivity.class).putExtra("customTitle", "隐私政策").putExtra("customUrl", "agree/coachprivate.html"));
@@ -70,8 +70,8 @@ public class PrivacyAgreementActivity extends AppCompatActivity implements View.
             }
         };
         //设置点击事件
-        span.setSpan(privacyWeb, privacyAll.indexOf("《轻松学车教练版用户协议》"), privacyAll.indexOf("《轻松学车教练版用户协议》") + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        span.setSpan(userWeb, privacyAll.indexOf("《轻松学车教练版数据及隐私政策》"), privacyAll.indexOf("《轻松学车教练版数据及隐私政策》") + 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(userAgreementClick, privacyAll.indexOf("《轻松学车教练版用户协议》"), privacyAll.indexOf("《轻松学车教练版用户协议》") + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(privacyPolicyClick, privacyAll.indexOf("《轻松学车教练版数据及隐私政策》"), privacyAll.indexOf("《轻松学车教练版数据及隐私政策》") + 16, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //开始响应点击事件
         text_bottom.setMovementMethod(LinkMovementMethod.getInstance());
         text_bottom.setText(span);

@@ -85,7 +85,7 @@ public class AppApplication extends BaseApplication {
 
     private void initPush() {
         //适配8.0的手机
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // 通知渠道的id
             String id = "1";
@@ -94,17 +94,17 @@ public class AppApplication extends BaseApplication {
             //用户可以看到的通知渠道的描述
             String description = "notification description";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(id, name, importance);
+            NotificationChannel channel = new NotificationChannel(id, name, importance);
             // 配置通知渠道的属性
-            mChannel.setDescription(description);
+            channel.setDescription(description);
             // 设置通知出现时的闪灯（如果 android 设备支持的话）
-            mChannel.enableLights(true);
-            mChannel.setLightColor(Color.RED);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
             // 设置通知出现时的震动（如果 android 设备支持的话）
-            mChannel.enableVibration(true);
-            mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            channel.enableVibration(true);
+            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             //最后在notificationmanager中创建该通知渠道
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
         }
         HandlerUtil.getMainHandler().postDelayed(new Runnable() {
             @Override
@@ -112,13 +112,13 @@ public class AppApplication extends BaseApplication {
                 CloudPushService pushService = PushServiceFactory.getCloudPushService();
                 pushService.register(AppApplication.this, new CommonCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        LogUtil.d("initPush", "success--->" + s);
+                    public void onSuccess(String response) {
+                        LogUtil.d("initPush", "success--->" + response);
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
-                        LogUtil.d("initPush", "errorCode--->" + s + s1);
+                    public void onFailed(String errorCode, String errorMessage) {
+                        LogUtil.d("initPush", "errorCode--->" + errorCode + errorMessage);
                     }
                 });
                 //接收通知和消息

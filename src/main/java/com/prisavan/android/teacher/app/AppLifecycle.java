@@ -76,17 +76,14 @@ public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
 
     }
 
-    private void reLogin(String tell, String password) {
+    private void reLogin(String telephoneCode, String password) {
         LoginReq loginReq = new LoginReq();
-        loginReq.setTelephoneCode(tell);
+        loginReq.setTelephoneCode(telephoneCode);
         loginReq.setPassword(password);
 
         Type type = new TypeToken<ApiResponse<LoginRsp>>() {
         }.getType();
-        OkHttpUtil okHttpUtil;
-        okHttpUtil = OkHttpUtil.getInstance(Utils.getContext());
-
-        okHttpUtil.postJson(OkHttpUrl.loginByPhoneAndPassword, loginReq, new OkHttpUtil.HttpCallback<ApiResponse<LoginRsp>>() {
+        OkHttpUtil.getInstance(Utils.getContext()).postJson(OkHttpUrl.loginByPhoneAndPassword, loginReq, new OkHttpUtil.HttpCallback<ApiResponse<LoginRsp>>() {
             @Override
             public void onSuccess(ApiResponse<LoginRsp> result) {
                 HandlerUtil.runOnUiThread(new Runnable() {

@@ -15,13 +15,10 @@ public class MessageIntentService extends AliyunMessageIntentService {
 
     private static final String TAG = "MessageIntentService";
 
-    /**
-     * s is the title and s1 the summary, as the log text shows.
-     */
     @Override
-    protected void onNotification(Context context, String s, String s1, Map<String, String> map) {
+    protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         //通知推送，接收云端通知
-        Log.i(TAG, "收到一条推送通知 ： " + s + ", summary:" + s1);
+        Log.i(TAG, "收到一条推送通知 ： " + title + ", summary:" + summary);
     }
 
     @Override
@@ -34,15 +31,15 @@ public class MessageIntentService extends AliyunMessageIntentService {
      * Left empty, so opening or clicking a notification starts no action here.
      */
     @Override
-    protected void onNotificationOpened(Context context, String s, String s1, String s2) {
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
     }
 
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
     }
 
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
     }
 
     @Override

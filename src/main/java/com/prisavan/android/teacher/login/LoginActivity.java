@@ -22,6 +22,7 @@ import com.prisavan.android.teacher.login.presenter.LoginPresenterImpl;
 import com.prisavan.android.teacher.login.view.ILoginView;
 import com.prisavan.android.teacher.main.MainActivity;
 import com.prisavan.android.teacher.me.UrlSettingActivity;
+import com.prisavan.android.teacher.utils.Constants;
 import com.prisavan.android.teacher.utils.StatusBarUtils;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -36,13 +37,13 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     /**
      * The get-code button cools down for 60 s, ticking once per second.
      */
-    private static final long MILLIS_INFUTURE = 60000;
-    private static final long COUNTDOWN_INTERVA = 1000;
+    private static final long MILLIS_IN_FUTURE = 60000;
+    private static final long COUNTDOWN_INTERVAL = 1000;
     private static final java.lang.String TAG = LoginActivity.class.getSimpleName();
 
     private TimeCount mTimeCount;
     private int loginType = 0;
-    private int clickdevelop = 0;
+    private int developerTapCount = 0;
     private ILoginPresenter iLoginPresenter;
 
     private EditText passwordEt;
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     protected void initData() {
-        mTimeCount = new TimeCount(MILLIS_INFUTURE, COUNTDOWN_INTERVA);
+        mTimeCount = new TimeCount(MILLIS_IN_FUTURE, COUNTDOWN_INTERVAL);
     }
 
     @Override
@@ -104,9 +105,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             public void onClick(View v) {
                 // Six taps on this view open the URL settings screen. The count resets only when
                 // the screen opens, so the taps may be spread over any length of time.
-                clickdevelop++;
-                if (clickdevelop >=6){
-                    clickdevelop = 0;
+                developerTapCount++;
+                if (developerTapCount >=6){
+                    developerTapCount = 0;
                     startActivity(new Intent(LoginActivity.this, UrlSettingActivity.class));
                 }
             }
@@ -196,7 +197,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         }
         // Only a minimum length of 11 is checked here. Longer input, or input with non-digits, is
         // passed on unchanged.
-        if (phoneEt.getText().toString().length() < 11){
+        if (phoneEt.getText().toString().length() < Constants.MOBILE_NUMBER_LENGTH){
             ToastUtils.showShort("请输入正确的手机号码");
             return;
         }
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             ToastUtils.showShort("请输入手机号");
             return;
         }
-        if (phoneCodeEt.getText().toString().length() < 11){
+        if (phoneCodeEt.getText().toString().length() < Constants.MOBILE_NUMBER_LENGTH){
             ToastUtils.showShort("请输入正确的手机号码");
             return;
         }

@@ -78,8 +78,7 @@ public class AppUtil {
             // Reading a Image file from file system
             byte imageData[] = new byte[(int) file.length()];
             imageInFile.read(imageData);
-            String imageDataString = Base64.encodeToString(imageData, Base64.DEFAULT);
-            return imageDataString;
+            return Base64.encodeToString(imageData, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         }finally{

@@ -33,12 +33,12 @@ public class PermissionManager {
     private final ComponentActivity activity;
     private final OnPermissionResultListener listener;
     /** The feature that needs the permissions, named in the denial message. */
-    private final String what;
+    private final String featureName;
 
-    public PermissionManager(ComponentActivity activity, OnPermissionResultListener listener, String what) {
+    public PermissionManager(ComponentActivity activity, OnPermissionResultListener listener, String featureName) {
         this.activity = activity;
         this.listener = listener;
-        this.what = what;
+        this.featureName = featureName;
     }
 
     /**
@@ -86,7 +86,7 @@ public class PermissionManager {
             listener.hasPermission();
             return;
         }
-        ToastUtils.showShort(TextUtils.join("、", deniedNames) + "权限被拒绝，" + what + "不可用");
+        ToastUtils.showShort(TextUtils.join("、", deniedNames) + "权限被拒绝，" + featureName + "不可用");
         listener.deniedPermission();
     }
 }

@@ -1,7 +1,7 @@
 package com.prisavan.android.teacher.login.presenter;
 
 public interface ILoginPresenter {
-    void loginByPhoneAndPassword(String username, String password);
-    void loginByPhoneAndCode(String username, String checkCode);
-    void loginGetVerifyCode(String username);
+    void loginByPhoneAndPassword(String telephoneCode, String password);
+    void loginByPhoneAndCode(String telephoneCode, String checkCode);
+    void loginGetVerifyCode(String telephoneCode);
 }
