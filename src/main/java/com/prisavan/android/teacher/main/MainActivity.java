@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
     /*底部菜单控件*/
     private ImageView indexIv, meIv;
     private TextView indexTv, meTv;
-    private LinearLayout index, me_2;
+    private LinearLayout index, me;
     /*fragment的引用,方便状态管理*/
     private List<Fragment> mFragments;
     /*当前选中的fragment的下标*/
@@ -155,14 +155,14 @@ public class MainActivity extends BaseActivity {
      */
     private void initBottomTab() {
         index = findViewById(R.id.index_select);
-        me_2 = findViewById(R.id.me_select);
+        me = findViewById(R.id.me_select);
         indexIv = findViewById(R.id.index_pic);
         meIv = findViewById(R.id.me_pic);
         indexTv = findViewById(R.id.index_tv);
         meTv = findViewById(R.id.me_tv);
         index.setOnClickListener(v -> commitAllowingStateLoss(0));
 
-        me_2.setOnClickListener(v -> commitAllowingStateLoss(1));
+        me.setOnClickListener(v -> commitAllowingStateLoss(1));
 
         //初始化显示首页
         commitAllowingStateLoss(0);
@@ -199,11 +199,11 @@ public class MainActivity extends BaseActivity {
     /**
      * 切换底部菜单,需要在不同状态下执行不同的图片显示
      */
-    private void updateBottom(int i) {
+    private void updateBottom(int position) {
         // fragmentType is public and records the selected tab even for positions that change no
         // styling.
-        fragmentType = i;
-        switch (i) {
+        fragmentType = position;
+        switch (position) {
             case 0:
                 indexIv.setImageResource(R.mipmap.index_press);
                 indexTv.setTextColor(Color.parseColor("#ff00cb66"));

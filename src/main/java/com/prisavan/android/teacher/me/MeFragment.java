@@ -48,7 +48,7 @@ public class MeFragment extends BaseFragment implements IMeView {
     private ImageView avatar;
 
     // 连续点击计数，满 6 次打开地址设置页
-    private int clickdevelop=0;
+    private int developerTapCount=0;
 
     @Override
     protected int setLayoutResourceID() {
@@ -154,8 +154,8 @@ public class MeFragment extends BaseFragment implements IMeView {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        ToastUtils.showShort("检查更新失败：" + s);
+                    public void onFail(int errorCode, String errorMessage) {
+                        ToastUtils.showShort("检查更新失败：" + errorMessage);
                     }
                 });
             }
@@ -166,9 +166,9 @@ public class MeFragment extends BaseFragment implements IMeView {
             public void onClick(View view) {
                 // The count is never reset by time or by other clicks, so any six taps on this
                 // item open the address settings page.
-                clickdevelop++;
-                if (clickdevelop >=6){
-                    clickdevelop=0;
+                developerTapCount++;
+                if (developerTapCount >=6){
+                    developerTapCount=0;
                     startActivity(new Intent(getActivity(), UrlSettingActivity.class));
                 }
             }

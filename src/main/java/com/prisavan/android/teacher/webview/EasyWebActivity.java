@@ -86,7 +86,7 @@ public class EasyWebActivity extends BaseAgentWebActivity {
             }
             if (isNetUrl && mHideTitleBar) {
                 mToolbar.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                     getWindow().setAttributes(lp);
@@ -144,7 +144,7 @@ public class EasyWebActivity extends BaseAgentWebActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (mHideTitleBar && hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (mHideTitleBar && hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -25,21 +25,21 @@ public class JsInteration {
     }
 
 
-    private void callJsMethod(String jsonObject) {
-        if (jsonObject == null) return;
+    private void callJsMethod(String action) {
+        if (action == null) return;
         Message msg = mHandler.obtainMessage();
-        if (JSConstant.JS_OACTION_ACTION_VALUE.JS_ACTION_LANDSCAPERIGHT.equals(jsonObject)) {
+        if (JSConstant.JS_OACTION_ACTION_VALUE.JS_ACTION_LANDSCAPERIGHT.equals(action)) {
             msg.what = JSConstant.JS_ACTION_LANDSCAPERIGHT;
-            msg.obj = jsonObject;
+            msg.obj = action;
             mHandler.sendMessage(msg);
 
-        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_BACK.equals(jsonObject)) {
+        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_BACK.equals(action)) {
             msg.what = JSConstant.JS_OACTION_BACK_INT;
-            msg.obj = jsonObject;
+            msg.obj = action;
             mHandler.sendMessage(msg);
-        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_GETVALUE.equals(jsonObject)) {
+        } else if (JSConstant.JS_OACTION_ACTION_VALUE.JS_OACTION_GETVALUE.equals(action)) {
             msg.what = JSConstant.JS_OACTION_GET_INT;
-            msg.obj = jsonObject;
+            msg.obj = action;
             mHandler.sendMessage(msg);
         }
     }

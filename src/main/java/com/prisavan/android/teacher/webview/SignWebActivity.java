@@ -108,7 +108,7 @@ public class SignWebActivity extends EasyWebActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (mHideTitleBar && hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (mHideTitleBar && hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -121,8 +121,7 @@ public class SignWebActivity extends EasyWebActivity {
 
     @Override
     protected String getUrl() {
-        Intent intent = getIntent();
-        return  intent.getStringExtra("url");
+        return getIntent().getStringExtra("url");
     }
 
     @Override

@@ -16,43 +16,43 @@ public class HomePresenterImpl implements IHomePresenter, IOnHomeFinishedListene
     /**
      * 首页视图
      */
-    private IHomeView loginView;
+    private IHomeView homeView;
 
     /**
      * 首页接口数据层
      */
-    private IHomeModel loginModel;
+    private IHomeModel homeModel;
 
     /**
      * 构造函数
      *
-     * @param loginView 首页View接口
+     * @param homeView 首页View接口
      */
-    public HomePresenterImpl(IHomeView loginView) {
+    public HomePresenterImpl(IHomeView homeView) {
         // The view is kept so the model callbacks can update it. Every later use checks it for
         // null first.
-        this.loginView = loginView;
+        this.homeView = homeView;
         // The model is built from the view's activity context, so the view must not be null when
         // this presenter is created.
-        loginModel = new HomeModelImpl(loginView.getActivityContext());
+        homeModel = new HomeModelImpl(homeView.getActivityContext());
     }
 
     /**
      * 获取首页数据
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param stuName   学员姓名
      */
     @Override
-    public void coachLearnStudent(String coachId, String studentId) {
+    public void coachLearnStudent(String coachId, String stuName) {
         // The progress indicator is shown before the request is sent. Both onSuccess and onFail
         // hide it again.
-        if (loginView != null) {
-            loginView.showProgress();
+        if (homeView != null) {
+            homeView.showProgress();
         }
         // This presenter passes itself as the listener, so the reply arrives through onSuccess or
         // onFail.
-        loginModel.coachLearnStudent(coachId, studentId, this);
+        homeModel.coachLearnStudent(coachId, stuName, this);
     }
 
     /**
@@ -64,9 +64,9 @@ public class HomePresenterImpl implements IHomePresenter, IOnHomeFinishedListene
     public void onSuccess(List<HomeStudentList> studentLists) {
         // Progress is hidden before the list is handed to the view, so the indicator does not stay
         // on the next screen.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.navigateToHome(studentLists);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.navigateToHome(studentLists);
         }
     }
 
@@ -77,9 +77,9 @@ public class HomePresenterImpl implements IHomePresenter, IOnHomeFinishedListene
      */
     @Override
     public void onFail(String error) {
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.showToast(error);
         }
     }
 }

@@ -9,7 +9,7 @@ public interface IHomePresenter {
      * 获取首页数据
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param stuName   学员姓名
      */
-    void coachLearnStudent(String coachId, String studentId);
+    void coachLearnStudent(String coachId, String stuName);
 }

@@ -1,7 +1,7 @@
 package com.prisavan.android.teacher.main.presenter;
 
 /**
- * Starts the detail request. All filters, including the date range, are passed to the model as
+ * Starts the detail request. All filters, including the date, are passed to the model as
  * plain strings and are not checked here.
  */
 public interface IStudentDetailPresenter {
@@ -9,12 +9,12 @@ public interface IStudentDetailPresenter {
     /**
      * 获取驾校详情数据
      *
+     * @param date       日期
+     * @param pageNo     当前的页码
+     * @param pageSize   每页的大小
      * @param studentId  学员ID
-     * @param coachId    教练ID
-     * @param schoolId   驾校ID
-     * @param queryTerm  查询项
-     * @param beginDate  开始日期
-     * @param endDate    结束日期
+     * @param subject    科目
+     * @param coachSure  教练确认状态
      */
-    void coachLearnStudentInfo(String studentId, String coachId, String schoolId, String queryTerm, String beginDate, String endDate);
+    void coachLearnStudentInfo(String date, String pageNo, String pageSize, String studentId, String subject, String coachSure);
 }

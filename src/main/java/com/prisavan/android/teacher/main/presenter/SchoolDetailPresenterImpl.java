@@ -16,44 +16,44 @@ public class SchoolDetailPresenterImpl implements IStudentDetailPresenter, IOnSc
     /**
      * 驾校详情视图
      */
-    private ISchoolDetailView loginView;
+    private ISchoolDetailView schoolDetailView;
 
     /**
      * 驾校详情接口数据层
      */
-    private ISchoolDetailModel loginModel;
+    private ISchoolDetailModel schoolDetailModel;
 
     /**
      * 构造函数
      *
-     * @param loginView 驾校详情View接口
+     * @param schoolDetailView 驾校详情View接口
      */
-    public SchoolDetailPresenterImpl(ISchoolDetailView loginView) {
+    public SchoolDetailPresenterImpl(ISchoolDetailView schoolDetailView) {
         // The view is kept for the callbacks. Each later use checks it for null.
-        this.loginView = loginView;
+        this.schoolDetailView = schoolDetailView;
         // The model is built from the view's activity context, so the view must not be null here.
-        loginModel = new SchoolDetailModelImpl(loginView.getActivityContext());
+        schoolDetailModel = new SchoolDetailModelImpl(schoolDetailView.getActivityContext());
     }
 
     /**
      * 获取驾校详情数据
      *
+     * @param date       日期
+     * @param pageNo     当前的页码
+     * @param pageSize   每页的大小
      * @param studentId  学员ID
-     * @param coachId    教练ID
-     * @param schoolId   驾校ID
-     * @param queryTerm  查询项
-     * @param beginDate  开始日期
-     * @param endDate    结束日期
+     * @param subject    科目
+     * @param coachSure  教练确认状态
      */
     @Override
-    public void coachLearnStudentInfo(String studentId, String coachId, String schoolId, String queryTerm, String beginDate, String endDate) {
+    public void coachLearnStudentInfo(String date, String pageNo, String pageSize, String studentId, String subject, String coachSure) {
         // Progress is shown before the request. Both onSuccess and onFail hide it.
-        if (loginView != null) {
-            loginView.showProgress();
+        if (schoolDetailView != null) {
+            schoolDetailView.showProgress();
         }
         // All six arguments are passed on unchanged. This presenter receives the reply as the
         // listener.
-        loginModel.coachLearnStudentInfo(studentId, coachId, schoolId, queryTerm, beginDate, endDate, this);
+        schoolDetailModel.coachLearnStudentInfo(date, pageNo, pageSize, studentId, subject, coachSure, this);
     }
 
     /**
@@ -64,9 +64,9 @@ public class SchoolDetailPresenterImpl implements IStudentDetailPresenter, IOnSc
     @Override
     public void onSuccess(List<StudentDetail> studentDetails) {
         // The list is handed to the view exactly as it was received.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.navigateToHome(studentDetails);
+        if (schoolDetailView != null) {
+            schoolDetailView.hideProgress();
+            schoolDetailView.navigateToHome(studentDetails);
         }
     }
 
@@ -78,9 +78,9 @@ public class SchoolDetailPresenterImpl implements IStudentDetailPresenter, IOnSc
     @Override
     public void onFail(String error) {
         // The error text from the model is shown as a toast after the indicator is hidden.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+        if (schoolDetailView != null) {
+            schoolDetailView.hideProgress();
+            schoolDetailView.showToast(error);
         }
     }
 }

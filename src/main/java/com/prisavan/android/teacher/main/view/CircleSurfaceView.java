@@ -60,7 +60,7 @@ public class CircleSurfaceView extends SurfaceView {
 
         paint.setColor(getContext().getColor(R.color.colorPrimary));
         // Percent to degrees: 25 percent gives a 90 degree sweep.
-        canvas.drawArc(oval, 270, (float)m_progress * 3.6f, true, paint);
+        canvas.drawArc(oval, 270, m_progress * 3.6f, true, paint);
 
         Path path = new Path();
         // Clipping at 95 percent of the radius leaves a ring of the arcs visible around whatever

@@ -135,12 +135,12 @@ public class ExpandableSubjectAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_group_item, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.parent_textview_id = (TextView) convertView.findViewById(R.id.parent_textview_id);
-            groupViewHolder.parent_image = (ImageView) convertView.findViewById(R.id.parent_image);
-            groupViewHolder.show_detail = (TextView) convertView.findViewById(R.id.show_detail);
-            groupViewHolder.subject = (TextView) convertView.findViewById(R.id.subject);
-            groupViewHolder.phone = (TextView) convertView.findViewById(R.id.parent_textview_phone);
-            groupViewHolder.carType = (TextView) convertView.findViewById(R.id.car_type);
+            groupViewHolder.parent_textview_id = convertView.findViewById(R.id.parent_textview_id);
+            groupViewHolder.parent_image = convertView.findViewById(R.id.parent_image);
+            groupViewHolder.show_detail = convertView.findViewById(R.id.show_detail);
+            groupViewHolder.subject = convertView.findViewById(R.id.subject);
+            groupViewHolder.phone = convertView.findViewById(R.id.parent_textview_phone);
+            groupViewHolder.carType = convertView.findViewById(R.id.car_type);
             groupViewHolder.avatar = convertView.findViewById(R.id.avatar);
             groupViewHolder.refresh = convertView.findViewById(R.id.refrush);
             convertView.setTag(groupViewHolder);
@@ -195,14 +195,14 @@ public class ExpandableSubjectAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_child_item, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.chidren_item = (TextView) convertView.findViewById(R.id.chidren_item);
-            childViewHolder.bottom = (RelativeLayout) convertView.findViewById(R.id.bottom);
-            childViewHolder.detail1 = (LinearLayout) convertView.findViewById(R.id.detail1);
-            childViewHolder.bottom_chidren_item = (TextView) convertView.findViewById(R.id.bottom_chidren_item);
-            childViewHolder.chidren_time = (TextView) convertView.findViewById(R.id.chidren_time);
-            childViewHolder.bottom_chidren_time = (TextView) convertView.findViewById(R.id.bottom_chidren_time);
-            childViewHolder.chidren_subject_time = (TextView) convertView.findViewById(R.id.chidren_subject_time);
-            childViewHolder.bottom_chidren_subject_time = (TextView) convertView.findViewById(R.id.bottom_chidren_subject_time);
+            childViewHolder.chidren_item = convertView.findViewById(R.id.chidren_item);
+            childViewHolder.bottom = convertView.findViewById(R.id.bottom);
+            childViewHolder.detail1 = convertView.findViewById(R.id.detail1);
+            childViewHolder.bottom_chidren_item = convertView.findViewById(R.id.bottom_chidren_item);
+            childViewHolder.chidren_time = convertView.findViewById(R.id.chidren_time);
+            childViewHolder.bottom_chidren_time = convertView.findViewById(R.id.bottom_chidren_time);
+            childViewHolder.chidren_subject_time = convertView.findViewById(R.id.chidren_subject_time);
+            childViewHolder.bottom_chidren_subject_time = convertView.findViewById(R.id.bottom_chidren_subject_time);
             childViewHolder.line1 = convertView.findViewById(R.id.line1);
             convertView.setTag(childViewHolder);
         } else {

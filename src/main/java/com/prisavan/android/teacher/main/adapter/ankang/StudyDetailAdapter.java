@@ -74,7 +74,7 @@ public class StudyDetailAdapter extends RecyclerView.Adapter<StudyDetailAdapter.
         holder.tvTimeRange.setText("09:00-18:00 "+"班,"+ "打卡学时: ");
         holder.tvTimeRange.setVisibility(View.GONE);
 
-        String location = "";
+        String subjectName = "";
         // getSubject() must not be null, or this line throws. "1" hides the vehicle rows, and "2"
         // shows them. Any other value, including an unexpected one, falls through to the third
         // label. The mileage layout is hidden in all three branches.
@@ -82,18 +82,18 @@ public class StudyDetailAdapter extends RecyclerView.Adapter<StudyDetailAdapter.
             holder.backCarType.setVisibility(View.GONE);
             holder.carType.setVisibility(View.GONE);
             holder.lichengLayout.setVisibility(View.GONE);
-            location = "科目一";
+            subjectName = "科目一";
         }else if (data.getSubject().equals("2")){
             holder.backCarType.setVisibility(View.VISIBLE);
             holder.carType.setVisibility(View.VISIBLE);
             holder.lichengLayout.setVisibility(View.GONE);
-            location = "科目二";
+            subjectName = "科目二";
         }else {
             holder.backCarType.setVisibility(View.VISIBLE);
             holder.carType.setVisibility(View.VISIBLE);
             holder.lichengLayout.setVisibility(View.GONE);
 
-            location = "科目三";
+            subjectName = "科目三";
 
         }
 
@@ -104,7 +104,7 @@ public class StudyDetailAdapter extends RecyclerView.Adapter<StudyDetailAdapter.
         if (data.getSignTime() != null && !TextUtils.isEmpty(data.getSignTime())) {
             holder.inIv.setImageResource(R.drawable.blue_circle);
             holder.signTime.setText("签到时间：" + data.getSignTime());
-            holder.tvLocation.setText(data.getSchoolName() + location);
+            holder.tvLocation.setText(data.getSchoolName() + subjectName);
             holder.tvAddress.setText(data.getSignInGnssAddress());
         } else {
             holder.signTime.setText("签到时间：未签到");
@@ -118,7 +118,7 @@ public class StudyDetailAdapter extends RecyclerView.Adapter<StudyDetailAdapter.
         if (data.getOutTime() != null && !TextUtils.isEmpty(data.getOutTime())) {
 
             holder.backTime.setText("签退时间：" + data.getOutTime());
-            holder.tvBackLocation.setText(data.getSchoolName() + location);
+            holder.tvBackLocation.setText(data.getSchoolName() + subjectName);
             holder.tvBackAddress.setText(data.getSignOutGnssAddress());
             holder.outIv.setImageResource(R.drawable.blue_circle);
         } else {

@@ -21,7 +21,6 @@ import com.prisavan.android.teacher.main.view.IHomeView;
 import com.prisavan.android.teacher.me.presenter.ClickEventInterface;
 import com.prisavan.android.teacher.utils.LogUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,14 +64,14 @@ public class AnKangHomeFragment extends BaseFragment implements IHomeView {
         iHomePresenter = null;
     }
 
-    private void getCoachStudents(String innerName) {
+    private void getCoachStudents(String stuName) {
         // The coach id comes from the saved login bean; with no bean or an empty id no request is
         // sent and the list keeps its current data.
         LoginRsp loginRsp = SPUtils.getInstance().getBean("teacher_login_userinfo", LoginRsp.class);
         if (loginRsp != null && loginRsp.getCoachId() != null && !TextUtils.isEmpty(loginRsp.getCoachId())) {
             LogUtil.d(TAG, loginRsp.getCoachId());
             if (iHomePresenter != null) {
-                iHomePresenter.coachLearnStudent(loginRsp.getCoachId(), innerName);
+                iHomePresenter.coachLearnStudent(loginRsp.getCoachId(), stuName);
             }
         }
     }
@@ -110,10 +109,10 @@ public class AnKangHomeFragment extends BaseFragment implements IHomeView {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 Intent studyIntent = new Intent(getActivity(), StudyDetailActivity.class);
-                studyIntent.putExtra("group", (Serializable) groupList.get(groupPosition));
+                studyIntent.putExtra("group", groupList.get(groupPosition));
                 // Both extras are read by position, so groupList and childList must match what the
                 // adapter is showing.
-                studyIntent.putExtra("child", (Serializable) childList.get(groupPosition).get(childPosition));
+                studyIntent.putExtra("child", childList.get(groupPosition).get(childPosition));
                 // Returning from this screen calls onActivityResult, which stops the next onResume
                 // from reloading.
                 startActivityForResult(studyIntent, 10000);
