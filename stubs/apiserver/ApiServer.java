@@ -467,9 +467,9 @@ public class ApiServer {
     /** The face check's stand-in: any photo that decodes as an image passes. */
     private Answer signIn(Coach coach, JsonObject body) {
         String photo = str(body, "photo");
-        int comma = photo.indexOf("base64,");
-        if (comma >= 0) {
-            photo = photo.substring(comma + "base64,".length());
+        int prefixAt = photo.indexOf("base64,");
+        if (prefixAt >= 0) {
+            photo = photo.substring(prefixAt + "base64,".length());
         }
         boolean isImage = false;
         if (!photo.isEmpty()) {
