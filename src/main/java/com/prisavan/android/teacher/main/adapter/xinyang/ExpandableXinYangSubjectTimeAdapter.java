@@ -89,71 +89,71 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // 检查组位置和子列表是否有效
-        if (!isGroupPositionValid(i)) {
+        if (!isGroupPositionValid(groupPosition)) {
             return 0;
         }
         else {
             // A null entry in childList counts as a group with no children instead of failing.
-            List<TrainingRecord> childrenList = childList.get(i);
+            List<TrainingRecord> childrenList = childList.get(groupPosition);
             return childrenList != null ? childrenList.size() : 0;
         }
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         // An invalid position returns a placeholder Object, not null. Callers that cast the result
         // to TrainingStudentRecord will fail with a ClassCastException, not a
         // NullPointerException.
-        if (!isGroupPositionValid(i)) {
+        if (!isGroupPositionValid(groupPosition)) {
             // 无效的组位置返回空对象
             return new Object();
         }else {
-            return groupList.get(i);
+            return groupList.get(groupPosition);
         }
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Unlike getGroup, an invalid position here yields null.
-        if (!isChildPositionValid(i, i1)) {
+        if (!isChildPositionValid(groupPosition, childPosition)) {
             // 处理无效的位置
             return null;
         }
         else{
             // 返回对应位置的子对象
-            return childList.get(i).get(i1);
+            return childList.get(groupPosition).get(childPosition);
         }
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // The position is used as the id. An invalid position gives -1.
-        return isGroupPositionValid(i) ? i : -1;
+        return isGroupPositionValid(groupPosition) ? groupPosition : -1;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // This is the child's index within its group, so the same id repeats across groups. An
         // invalid position gives -1.
-        return isChildPositionValid(i, i1) ? i1 : -1;
+        return isChildPositionValid(groupPosition, childPosition) ? childPosition : -1;
     }
 
     /**
      * Both position checks go through getGroupCount(), so they track the list currently held,
      * including one swapped in by setStudentData.
      */
-    private boolean isGroupPositionValid(int i) {
-        return i >= 0 && i < getGroupCount();
+    private boolean isGroupPositionValid(int groupPosition) {
+        return groupPosition >= 0 && groupPosition < getGroupCount();
     }
 
-    private boolean isChildPositionValid(int i, int i1) {
-        if (!isGroupPositionValid(i)) {
+    private boolean isChildPositionValid(int groupPosition, int childPosition) {
+        if (!isGroupPositionValid(groupPosition)) {
             return false;
         }
-        List<TrainingRecord> childrenList = childList.get(i);
-        return childrenList != null && i1 >= 0 && i1 < childrenList.size();
+        List<TrainingRecord> childrenList = childList.get(groupPosition);
+        return childrenList != null && childPosition >= 0 && childPosition < childrenList.size();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
     }
 
     @Override
-    public View getGroupView(final int groupPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         ViewHolderGroup holderGroup;
         // Recycled rows reuse the holder stored in the tag. Every field below must be set on every
         // bind, or values from another student show through.
@@ -170,17 +170,17 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             LayoutInflater inflater=LayoutInflater.from(viewGroup.getContext());
             view= inflater.inflate(R.layout.xinyang_home_group_item,viewGroup,false);
             holderGroup=new ViewHolderGroup();
-            holderGroup.parent_textview_id=(TextView)view.findViewById(R.id.parent_textview_id);
+            holderGroup.parent_textview_id=view.findViewById(R.id.parent_textview_id);
             holderGroup.noshenhe = view.findViewById(R.id.no_shenhe);
             holderGroup.pass = view.findViewById(R.id.pass);
             holderGroup.yibohui = view.findViewById(R.id.yibohui);
-            holderGroup.parent_image =(ImageView) view.findViewById(R.id.parent_image);
-            holderGroup.show_detail=(TextView) view.findViewById(R.id.show_detail);
-            holderGroup.subject=(TextView) view.findViewById(R.id.subject);
-            holderGroup.phone =  (TextView)view.findViewById(R.id.parent_textview_phone);
+            holderGroup.parent_image =view.findViewById(R.id.parent_image);
+            holderGroup.show_detail=view.findViewById(R.id.show_detail);
+            holderGroup.subject=view.findViewById(R.id.subject);
+            holderGroup.phone =  view.findViewById(R.id.parent_textview_phone);
             holderGroup.carType = view.findViewById(R.id.car_type);
             holderGroup.avatar = view.findViewById(R.id.avatar);
-            holderGroup.timeSize =  (TextView)view.findViewById(R.id.study_time);
+            holderGroup.timeSize =  view.findViewById(R.id.study_time);
             holderGroup.shouquan = view.findViewById(R.id.shouquan);
             holderGroup.tongyi = view.findViewById(R.id.shenhe);
             holderGroup.bohui = view.findViewById(R.id.bohui);
@@ -252,8 +252,8 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             }
         });
 
-        // b is the expanded flag supplied by ExpandableListView; the label and arrow reflect it.
-        if(b){
+        // ExpandableListView supplies isExpanded; the label and arrow reflect it.
+        if(isExpanded){
             holderGroup.show_detail.setText("详情收起");
             holderGroup.parent_image.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.up));
         }
@@ -268,7 +268,7 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             holderGroup.noshenhe.setVisibility(View.VISIBLE);
             holderGroup.pass.setVisibility(View.GONE);
             holderGroup.yibohui.setVisibility(View.GONE);
-            if(b) {
+            if(isExpanded) {
                 holderGroup.shouquan.setVisibility(View.GONE);
             } else {
                 holderGroup.shouquan.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
     }
 
     @Override
-    public View getChildView(int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         // Same recycling rule as the group row: each visible field must be reset on every bind.
         ChildViewHolder holderChild;
         if (view==null){
@@ -334,30 +334,30 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
             holderChild.shenhewenzi = view.findViewById(R.id.shenhewenzi);
             holderChild.bohuiyuanyin = view.findViewById(R.id.bohuiyuanyin);
             holderChild.shouquan = view.findViewById(R.id.shouquan);
-            holderChild.inIv         =(ImageView)view.findViewById(R.id.in_imagview);
-            holderChild.outIv         =(ImageView)view.findViewById(R.id.out_imagview);
+            holderChild.inIv         =view.findViewById(R.id.in_imagview);
+            holderChild.outIv         =view.findViewById(R.id.out_imagview);
             holderChild.carType		 =view.findViewById(R.id.car_type);
             holderChild.backCarType	 =view.findViewById(R.id.back_car_type);
             holderChild.tvDate = view.findViewById(R.id.tv_date);
             holderChild.tvDateWeek = view.findViewById(R.id.tv_date_week);
             holderChild.tvTimeRange = view.findViewById(R.id.tv_time_range);
             holderChild.tvSign = view.findViewById(R.id.tv_singn);
-            holderChild.signTimeLayout = (LinearLayout)view.findViewById(R.id.sign_time_layout);
-            holderChild.signTime = (TextView) view.findViewById(R.id.sign_time);
+            holderChild.signTimeLayout = view.findViewById(R.id.sign_time_layout);
+            holderChild.signTime = view.findViewById(R.id.sign_time);
             holderChild.tvMisSign = view.findViewById(R.id.tv_mis_sign);
             holderChild.tvLocation = view.findViewById(R.id.tv_location);
             holderChild.tvAddress = view.findViewById(R.id.tv_address);
 
             // 初始化签退部分控件
-            holderChild.backTimeLayout= (LinearLayout)view.findViewById(R.id.back_time_layout);
-            holderChild.backTime      = (TextView) view.findViewById(R.id.back_time);
+            holderChild.backTimeLayout= view.findViewById(R.id.back_time_layout);
+            holderChild.backTime      = view.findViewById(R.id.back_time);
             holderChild.tvMisBack = view.findViewById(R.id.tv_mis_back);
             holderChild.tvBackLocation = view.findViewById(R.id.tv_back_location);
             holderChild.tvBackAddress = view.findViewById(R.id.tv_back_address);
 
-            holderChild.lichengLayout = (LinearLayout)view.findViewById(R.id.licheng);
-            holderChild.peixunlicheng      = (TextView) view.findViewById(R.id.peixunlicheng);
-            holderChild.youxiaolicheng      = (TextView) view.findViewById(R.id.youxiaolicheng);
+            holderChild.lichengLayout = view.findViewById(R.id.licheng);
+            holderChild.peixunlicheng      = view.findViewById(R.id.peixunlicheng);
+            holderChild.youxiaolicheng      = view.findViewById(R.id.youxiaolicheng);
             holderChild.tongyi = view.findViewById(R.id.shenhe);
             holderChild.bohui = view.findViewById(R.id.bohui);
 
@@ -398,14 +398,14 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
         // cleared. Relative paths get the same picture-host prefix as the avatar.
         if(childList.get(groupPosition).get(childPosition).getSignInPhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getSignInPhoto())){
-            String avatar = childList.get(groupPosition).get(childPosition).getSignInPhoto();
-            if(avatar!=null)
+            String signInPhoto = childList.get(groupPosition).get(childPosition).getSignInPhoto();
+            if(signInPhoto!=null)
             {
-                if(!avatar.contains("http") && !avatar.contains("https://"))
+                if(!signInPhoto.contains("http") && !signInPhoto.contains("https://"))
                 {
-                    avatar = OkHttpUrl.picUrl+avatar;
+                    signInPhoto = OkHttpUrl.picUrl+signInPhoto;
                 }
-                Glide.with(holderChild.inPhoto.getContext()).load(avatar)
+                Glide.with(holderChild.inPhoto.getContext()).load(signInPhoto)
                         .into(holderChild.inPhoto);
             }
         }else {
@@ -413,14 +413,14 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
         }
         if(childList.get(groupPosition).get(childPosition).getSignOutPhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getSignOutPhoto())){
-            String avatar = childList.get(groupPosition).get(childPosition).getSignOutPhoto();
-            if(avatar!=null)
+            String signOutPhoto = childList.get(groupPosition).get(childPosition).getSignOutPhoto();
+            if(signOutPhoto!=null)
             {
-                if(!avatar.contains("http") && !avatar.contains("https://"))
+                if(!signOutPhoto.contains("http") && !signOutPhoto.contains("https://"))
                 {
-                    avatar = OkHttpUrl.picUrl+avatar;
+                    signOutPhoto = OkHttpUrl.picUrl+signOutPhoto;
                 }
-                Glide.with(holderChild.inPhoto.getContext()).load(avatar)
+                Glide.with(holderChild.inPhoto.getContext()).load(signOutPhoto)
                         .into(holderChild.outPhoto);
             }
         }else {
@@ -428,14 +428,14 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
         }
         if(childList.get(groupPosition).get(childPosition).getCoachSurePhoto() != null &&
                 !TextUtils.isEmpty(childList.get(groupPosition).get(childPosition).getCoachSurePhoto())){
-            String avatar = childList.get(groupPosition).get(childPosition).getCoachSurePhoto();
-            if(avatar!=null)
+            String coachSurePhoto = childList.get(groupPosition).get(childPosition).getCoachSurePhoto();
+            if(coachSurePhoto!=null)
             {
-                if(!avatar.contains("http") && !avatar.contains("https://"))
+                if(!coachSurePhoto.contains("http") && !coachSurePhoto.contains("https://"))
                 {
-                    avatar = OkHttpUrl.picUrl+avatar;
+                    coachSurePhoto = OkHttpUrl.picUrl+coachSurePhoto;
                 }
-                Glide.with(holderChild.inPhoto.getContext()).load(avatar)
+                Glide.with(holderChild.inPhoto.getContext()).load(coachSurePhoto)
                         .into(holderChild.teachPhoto);
             }
         }else {
@@ -555,7 +555,7 @@ public class ExpandableXinYangSubjectTimeAdapter extends BaseExpandableListAdapt
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -199,27 +199,27 @@ public class XinYangStudyDetailAdapter extends RecyclerView.Adapter<XinYangStudy
 
 
         if (item.getSignOutPhotoPath()!=null&&!TextUtils.isEmpty(item.getSignOutPhotoPath())){
-            String signInPhotoPath = item.getSignOutPhotoPath();
+            String signOutPhotoPath = item.getSignOutPhotoPath();
 
-            if (!signInPhotoPath.contains("http")&&!signInPhotoPath.contains("https://")) {
-                signInPhotoPath =  OkHttpUrl.picUrl+signInPhotoPath;
+            if (!signOutPhotoPath.contains("http")&&!signOutPhotoPath.contains("https://")) {
+                signOutPhotoPath =  OkHttpUrl.picUrl+signOutPhotoPath;
             }
 
             // The context comes from inPhoto, and every photo view belongs to the same item view.
-            Glide.with(holder.inPhoto.getContext()).load(signInPhotoPath).into(holder.outPhoto);
+            Glide.with(holder.inPhoto.getContext()).load(signOutPhotoPath).into(holder.outPhoto);
         } else {
             Glide.with(holder.inPhoto.getContext()).clear(holder.outPhoto);
         }
 
 
         if (item.getCoachSurePhotoPath()!=null&&!TextUtils.isEmpty(item.getCoachSurePhotoPath())){
-            String signInPhotoPath = item.getCoachSurePhotoPath();
+            String coachSurePhotoPath = item.getCoachSurePhotoPath();
 
-            if (!signInPhotoPath.contains("http")&&!signInPhotoPath.contains("https://")) {
-                signInPhotoPath =  OkHttpUrl.picUrl+signInPhotoPath;
+            if (!coachSurePhotoPath.contains("http")&&!coachSurePhotoPath.contains("https://")) {
+                coachSurePhotoPath =  OkHttpUrl.picUrl+coachSurePhotoPath;
             }
 
-            Glide.with(holder.inPhoto.getContext()).load(signInPhotoPath).into(holder.teachPhoto);
+            Glide.with(holder.inPhoto.getContext()).load(coachSurePhotoPath).into(holder.teachPhoto);
         } else {
             Glide.with(holder.inPhoto.getContext()).clear(holder.teachPhoto);
         }

@@ -65,7 +65,7 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
                             public void run() {
                                 // The data passed on may still be null.
                                 if (result.isOk()) {
-                                    listener.onTrainingRecordSuccess((List<TrainingRecord>) result.getData());
+                                    listener.onTrainingRecordSuccess(result.getData());
                                 } else {
                                     listener.onFail(result.getMsg());
                                 }
@@ -161,19 +161,19 @@ public class XinYangHomeModelImpl implements IXinYangHomeModel {
         OkHttpUtil.getInstance(context)
                 .postJson(OkHttpUrl.saveCoachSureInfo, coachReq, new OkHttpUtil.HttpCallback<ApiResponse<Object>>() {
                     @Override
-                    public void onSuccess(ApiResponse<Object> result2) {
+                    public void onSuccess(ApiResponse<Object> response) {
 
-                        LogUtil.d("setUpData",result2.getMsg()+"-1---");
+                        LogUtil.d("setUpData",response.getMsg()+"-1---");
                         //注意  这个返回是在子线程 如果有更新UI注意子线程和主线程
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A response that is not ok is passed to onFail with the server
                                 // message.
-                                if (result2.isOk()) {
-                                    listener.onSave(result2.getMsg());
+                                if (response.isOk()) {
+                                    listener.onSave(response.getMsg());
                                 }else{
-                                    listener.onFail(result2.getMsg());
+                                    listener.onFail(response.getMsg());
                                 }
                             }
                         });
