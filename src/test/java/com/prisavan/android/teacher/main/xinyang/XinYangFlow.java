@@ -158,7 +158,7 @@ final class XinYangFlow {
         return SPUtils.getInstance().getBean("teacher_login_userinfo", LoginRsp.class).getCoachId();
     }
 
-    /** A small real JPEG, Base64. */
+    /** A small real JPEG. */
     static byte[] jpeg() {
         try {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
@@ -178,7 +178,7 @@ final class XinYangFlow {
                 coach.getSchoolId(), Base64.getEncoder().encodeToString(jpeg()), new IOnXinYangSignUpFinishedListener() {
                     @Override public void onSuccess() { }
                     @Override public void onFail(String error) { answer[0] = error; }
-                    @Override public void onSuccess(String error) { }
+                    @Override public void onSuccess(String message) { }
                     @Override public void onResult(String data) { answer[0] = data; }
                 });
         TestSupport.waitForHttp();
@@ -193,7 +193,7 @@ final class XinYangFlow {
                     @Override public void onTrainingRecordSuccess(List<TrainingRecord> list) { records.addAll(list); }
                     @Override public void onSuccess() { }
                     @Override public void onFail(String error) { }
-                    @Override public void onSuccess(String error) { }
+                    @Override public void onSuccess(String message) { }
                     @Override public void onSave(String data) { }
                     @Override public void onResult(String data) { }
                 });

@@ -130,7 +130,7 @@ public class XinyangStudyDetailTest {
         StudentDetail bare = new StudentDetail();
         bare.setSubject("2");
         ((XinYangStudyDetailAdapter) list.getAdapter()).setDataList(1, new ArrayList<>(Collections.singletonList(bare)));
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 0);
+        list.getAdapter().onBindViewHolder(holder, 0);
         assertNull(photo.getDrawable());
     }
 }

@@ -31,9 +31,9 @@ public interface IOnXinYangHomeFinishedListener {
     /**
      * 获取数据接口请求成功的时候,显示提示信息
      *
-     * @param error 提示信息
+     * @param message 提示信息
      */
-    void onSuccess(String error);
+    void onSuccess(String message);
 
     /**
      * 存储请求结果

@@ -21,9 +21,9 @@ public interface IOnXinYangSignUpFinishedListener {
     /**
      * 获取数据接口请求成功的时候,显示提示信息
      *
-     * @param error 提示信息
+     * @param message 提示信息
      */
-    void onSuccess(String error);
+    void onSuccess(String message);
 
     /**
      * 返回请求结果

@@ -11,44 +11,44 @@ public interface IXinYangHomePresenter {
      * 获取首页数据
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param stuName   学员姓名
      */
-    void coachLearnStudent(String coachId, String studentId);
+    void coachLearnStudent(String coachId, String stuName);
 
     /**
      * 查询教练待确认班级信息
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param schoolId  驾校ID
      */
-    void queryNeedSureClassList(String coachId, String studentId);
+    void queryNeedSureClassList(String coachId, String schoolId);
 
     /**
      * 查询教练确认记录
      *
      * @param coachId   教练ID
-     * @param startDate 开始日期
-     * @param endDate   结束日期
+     * @param name      学员姓名
      * @param pageNum   当前页数
-     * @param pageSize  每页条数
+     * @param trainDate 培训日期
+     * @param status    审核状态
      */
-    void queryCoachSureRecord(String coachId, String startDate, String endDate, String pageNum, String pageSize);
+    void queryCoachSureRecord(String coachId, String name, String pageNum, String trainDate, String status);
 
     /**
      * 保存教练确认信息
      *
-     * @param classId   班级ID
-     * @param photoPath 打卡图片
-     * @param coachId   教练ID
-     * @param remark    备注
+     * @param coachId       教练ID
+     * @param failReason    驳回理由
+     * @param learnRecordId 学时记录ID
+     * @param result        审核结果
      */
-    void saveCoachSureInfo(String classId, String photoPath, String coachId, String remark);
+    void saveCoachSureInfo(String coachId, String failReason, String learnRecordId, String result);
 
     /**
      * 查询被监管教练指定班级的签到状态
      *
-     * @param coachId 教练ID
-     * @param classId 班级ID
+     * @param coachId  教练ID
+     * @param schoolId 驾校ID
      */
-    void queryCoachSureStatus(String coachId, String classId);
+    void queryCoachSureStatus(String coachId, String schoolId);
 }

@@ -9,9 +9,9 @@ public interface IXinYangSignUpPresenter {
      * 教练开始签到
      *
      * @param coachId   教练ID
-     * @param classId   班级ID
-     * @param studentId 学员ID
+     * @param schoolId  驾校ID
+     * @param photo     签到照片
      */
-    void coachClassSureStart(String coachId, String classId, String studentId);
+    void coachClassSureStart(String coachId, String schoolId, String photo);
 
 }

@@ -18,110 +18,110 @@ public class XinYangHomePresenterImpl implements IXinYangHomePresenter, IOnXinYa
     /**
      * 首页视图
      */
-    private IXinYangHomeView loginView;
+    private IXinYangHomeView homeView;
 
     /**
      * 首页接口数据层
      */
-    private IXinYangHomeModel loginModel;
+    private IXinYangHomeModel homeModel;
 
     /**
      * 构造函数
      *
-     * @param loginView 首页View接口
+     * @param homeView 首页View接口
      */
-    public XinYangHomePresenterImpl(IXinYangHomeView loginView) {
+    public XinYangHomePresenterImpl(IXinYangHomeView homeView) {
         // The view is kept for the callbacks. Every use below is guarded by a null check.
-        this.loginView = loginView;
+        this.homeView = homeView;
         // The model needs the view's activity context, so the view must not be null when this
         // presenter is created.
-        loginModel = new XinYangHomeModelImpl(loginView.getActivityContext());
+        homeModel = new XinYangHomeModelImpl(homeView.getActivityContext());
     }
 
     /**
      * 获取首页数据
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param stuName   学员姓名
      */
     @Override
-    public void coachLearnStudent(String coachId, String studentId) {
+    public void coachLearnStudent(String coachId, String stuName) {
         // Progress is shown for every request here. Every reply callback except the no-argument
         // onSuccess hides it again.
-        if (loginView != null) {
-            loginView.showProgress();
+        if (homeView != null) {
+            homeView.showProgress();
         }
-        // Logs both IDs joined by "----", for example "12----34", to show which request was sent.
-        Log.d("coachLearnStudent", coachId + "----" + studentId);
-        loginModel.coachLearnStudent(coachId, studentId, this);
+        // Logs the ID and the name joined by "----", for example "12----34", to show which request was sent.
+        Log.d("coachLearnStudent", coachId + "----" + stuName);
+        homeModel.coachLearnStudent(coachId, stuName, this);
     }
 
     /**
      * 查询教练待确认班级信息
      *
      * @param coachId   教练ID
-     * @param studentId 学员ID
+     * @param schoolId  驾校ID
      */
     @Override
-    public void queryNeedSureClassList(String coachId, String studentId) {
+    public void queryNeedSureClassList(String coachId, String schoolId) {
         // Same order as coachLearnStudent: show progress first, then hand this presenter to the
         // model as the listener.
-        if (loginView != null) {
-            loginView.showProgress();
+        if (homeView != null) {
+            homeView.showProgress();
         }
-        loginModel.queryNeedSureClassList(coachId, studentId, this);
+        homeModel.queryNeedSureClassList(coachId, schoolId, this);
     }
 
     /**
      * 查询教练确认记录
      *
      * @param coachId   教练ID
-     * @param startDate 开始日期
-     * @param endDate   结束日期
+     * @param name      学员姓名
      * @param pageNum   当前页数
-     * @param pageSize  每页条数
+     * @param trainDate 培训日期
+     * @param status    审核状态
      */
     @Override
-    public void queryCoachSureRecord(String coachId, String startDate, String endDate, String pageNum, String pageSize) {
-        if (loginView != null) {
-            loginView.showProgress();
+    public void queryCoachSureRecord(String coachId, String name, String pageNum, String trainDate, String status) {
+        if (homeView != null) {
+            homeView.showProgress();
         }
-        // Page number and page size are passed on as given. This presenter does no range or format
-        // checks on them.
-        loginModel.queryCoachSureRecord(coachId, startDate, endDate, pageNum, pageSize, this);
+        // The page number and the filters are passed on as given. This presenter does no range or
+        // format checks on them.
+        homeModel.queryCoachSureRecord(coachId, name, pageNum, trainDate, status, this);
     }
 
     /**
      * 保存教练确认信息
      *
-     * @param classId   班级ID
-     * @param photoPath 打卡图片
-     * @param coachId   教练ID
-     * @param remark    备注
+     * @param coachId       教练ID
+     * @param failReason    驳回理由
+     * @param learnRecordId 学时记录ID
+     * @param result        审核结果
      */
     @Override
-    public void saveCoachSureInfo(String classId, String photoPath, String coachId, String remark) {
-        if (loginView != null) {
-            loginView.showProgress();
+    public void saveCoachSureInfo(String coachId, String failReason, String learnRecordId, String result) {
+        if (homeView != null) {
+            homeView.showProgress();
         }
-        // The photo path and remark go to the model unchanged. The outcome comes back through one
+        // The reason and result go to the model unchanged. The outcome comes back through one
         // of the listener callbacks below.
-        loginModel.saveCoachSureInfo(classId, photoPath, coachId, remark, this);
+        homeModel.saveCoachSureInfo(coachId, failReason, learnRecordId, result, this);
     }
 
     /**
      * 查询被监管教练指定班级的签到状态
      *
-     * @param coachId 教练ID
-     * @param classId 班级ID
+     * @param coachId  教练ID
+     * @param schoolId 驾校ID
      */
     @Override
-    public void queryCoachSureStatus(String coachId, String classId) {
-        if (loginView != null) {
-            loginView.showProgress();
+    public void queryCoachSureStatus(String coachId, String schoolId) {
+        if (homeView != null) {
+            homeView.showProgress();
         }
         // The status reply reaches the view through one of the listener callbacks below.
-        loginModel.queryCoachSureStatus(coachId, classId, this);
+        homeModel.queryCoachSureStatus(coachId, schoolId, this);
     }
 
     /**
@@ -132,9 +132,9 @@ public class XinYangHomePresenterImpl implements IXinYangHomePresenter, IOnXinYa
     @Override
     public void onTrainingRecordSuccess(List<TrainingRecord> trainingRecords) {
         // Progress is hidden before the records are handed to the view.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.navigateToHome(trainingRecords);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.navigateToHome(trainingRecords);
         }
     }
 
@@ -152,24 +152,24 @@ public class XinYangHomePresenterImpl implements IXinYangHomePresenter, IOnXinYa
      */
     @Override
     public void onFail(String error) {
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.showToast(error);
         }
     }
 
     /**
      * 获取数据接口请求成功的时候,显示提示信息
      *
-     * @param error 提示信息
+     * @param message 提示信息
      */
     @Override
-    public void onSuccess(String error) {
+    public void onSuccess(String message) {
         // A success message is shown the same way as an error, as a toast, after progress is
         // hidden.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.showToast(message);
         }
     }
 
@@ -181,9 +181,9 @@ public class XinYangHomePresenterImpl implements IXinYangHomePresenter, IOnXinYa
     @Override
     public void onSave(String data) {
         // The raw reply string is passed to the view's save method without parsing.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.save(data);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.save(data);
         }
     }
 
@@ -195,9 +195,9 @@ public class XinYangHomePresenterImpl implements IXinYangHomePresenter, IOnXinYa
     @Override
     public void onResult(String data) {
         // The raw reply string is passed on to the view without parsing.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.onResult(data);
+        if (homeView != null) {
+            homeView.hideProgress();
+            homeView.onResult(data);
         }
     }
 }

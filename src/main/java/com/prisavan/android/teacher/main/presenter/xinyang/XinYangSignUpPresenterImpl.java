@@ -13,23 +13,23 @@ public class XinYangSignUpPresenterImpl implements IXinYangSignUpPresenter, IOnX
     /**
      * 签到视图
      */
-    private IXinYangSignUpView loginView;
+    private IXinYangSignUpView signUpView;
 
     /**
      * 签到接口数据层
      */
-    private IXinYangSignUpModel loginModel;
+    private IXinYangSignUpModel signUpModel;
 
     /**
      * 构造函数
      *
-     * @param loginView 签到View接口
+     * @param signUpView 签到View接口
      */
-    public XinYangSignUpPresenterImpl(IXinYangSignUpView loginView) {
+    public XinYangSignUpPresenterImpl(IXinYangSignUpView signUpView) {
         // The view is kept for the callbacks. Each use checks it for null.
-        this.loginView = loginView;
+        this.signUpView = signUpView;
         // The model is built from the view's activity context, so the view must not be null here.
-        loginModel = new XinYangSignUpModelImpl(loginView.getActivityContext());
+        signUpModel = new XinYangSignUpModelImpl(signUpView.getActivityContext());
     }
 
     /**
@@ -47,22 +47,22 @@ public class XinYangSignUpPresenterImpl implements IXinYangSignUpPresenter, IOnX
     @Override
     public void onFail(String error) {
         // Both errors and success messages end with the indicator hidden and a toast shown.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+        if (signUpView != null) {
+            signUpView.hideProgress();
+            signUpView.showToast(error);
         }
     }
 
     /**
      * 获取数据接口请求成功的时候,显示提示信息
      *
-     * @param error 提示信息
+     * @param message 提示信息
      */
     @Override
-    public void onSuccess(String error) {
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.showToast(error);
+    public void onSuccess(String message) {
+        if (signUpView != null) {
+            signUpView.hideProgress();
+            signUpView.showToast(message);
         }
     }
 
@@ -74,9 +74,9 @@ public class XinYangSignUpPresenterImpl implements IXinYangSignUpPresenter, IOnX
     @Override
     public void onResult(String data) {
         // The reply is passed on to the view as raw text.
-        if (loginView != null) {
-            loginView.hideProgress();
-            loginView.onResult(data);
+        if (signUpView != null) {
+            signUpView.hideProgress();
+            signUpView.onResult(data);
         }
     }
 
@@ -84,15 +84,15 @@ public class XinYangSignUpPresenterImpl implements IXinYangSignUpPresenter, IOnX
      * 教练开始签到
      *
      * @param coachId   教练ID
-     * @param classId   班级ID
-     * @param studentId 学员ID
+     * @param schoolId  驾校ID
+     * @param photo     签到照片
      */
     @Override
-    public void coachClassSureStart(String coachId, String classId, String studentId) {
+    public void coachClassSureStart(String coachId, String schoolId, String photo) {
         // Progress is shown first. The model then replies through this presenter's callbacks.
-        if (loginView != null) {
-            loginView.showProgress();
+        if (signUpView != null) {
+            signUpView.showProgress();
         }
-        loginModel.coachClassSureStart(coachId, classId, studentId, this);
+        signUpModel.coachClassSureStart(coachId, schoolId, photo, this);
     }
 }

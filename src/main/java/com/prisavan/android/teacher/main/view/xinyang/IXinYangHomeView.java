@@ -7,7 +7,7 @@ import com.prisavan.android.teacher.main.response.TrainingRecord;
 import java.util.List;
 
 /**
- * Callbacks for the xinyang home screen, which also reports typed results and image saves.
+ * Callbacks for the xinyang home screen, which also reports typed results and saved confirmations.
  */
 public interface IXinYangHomeView {
 
@@ -24,7 +24,7 @@ public interface IXinYangHomeView {
     /**
      * Reports an outcome identified by a string type.
      */
-    void onResult(String stringType);
+    void onResult(String signType);
 
-    void save(String image);
+    void save(String message);
 }

@@ -20,5 +20,5 @@ public interface IXinYangSignUpView {
      */
     void navigateToHome();
 
-    void onResult(String stringType);
+    void onResult(String result);
 }
