@@ -65,7 +65,7 @@ public class BringStudentFragment extends BaseFragment implements IHomeView {
         iHomePresenter = null;
     }
 
-    public void getCoachStudents(String studentId) {
+    public void getCoachStudents(String stuName) {
         // No request is sent unless a stored login with a non-empty coach id exists. The presenter
         // is null after onDestroyView, so calls arriving later are dropped.
         if (SPUtils.getInstance().getBean("teacher_login_userinfo", LoginRsp.class) != null) {
@@ -73,7 +73,7 @@ public class BringStudentFragment extends BaseFragment implements IHomeView {
             if (loginRsp.getCoachId() != null && !TextUtils.isEmpty(loginRsp.getCoachId())) {
                 LogUtil.d(TAG, loginRsp.getCoachId());
                 if (iHomePresenter != null) {
-                    iHomePresenter.coachLearnStudent(loginRsp.getCoachId(),studentId);
+                    iHomePresenter.coachLearnStudent(loginRsp.getCoachId(),stuName);
 
                 }
             }
@@ -105,19 +105,19 @@ public class BringStudentFragment extends BaseFragment implements IHomeView {
         expandableListView.expandGroup(0); // 默认展开第一组
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return false;
             }
         });
 
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 Intent intent = new Intent(getActivity(), XinyangStudyDetailActivity.class);
                 // Positions index groupList and childList in parallel; navigateToHome keeps the
                 // two lists in step by adding one child list per group.
-                intent.putExtra("group", groupList.get(i));
-                intent.putExtra("child", childList.get(i).get(i1));
+                intent.putExtra("group", groupList.get(groupPosition));
+                intent.putExtra("child", childList.get(groupPosition).get(childPosition));
                 startActivityForResult(intent, 10000);
                 return true;
             }
@@ -125,13 +125,13 @@ public class BringStudentFragment extends BaseFragment implements IHomeView {
         expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
 
             @Override
-            public void onGroupCollapse(int i) {
+            public void onGroupCollapse(int groupPosition) {
             }
         });
         expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 
             @Override
-            public void onGroupExpand(int i) {
+            public void onGroupExpand(int groupPosition) {
             }
         });
         getCoachStudents("");

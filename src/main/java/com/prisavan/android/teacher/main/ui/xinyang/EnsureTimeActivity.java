@@ -51,7 +51,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
   private boolean isNeedRequest;
   private String queryStr;
   private TextView tvDate;
-  private String get;
+  private String trainDate;
   private String status = "1";
   private int currentPage = 1;
 
@@ -65,10 +65,10 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
     // Argument order is coachId, query, page, date, state. This reloads page 1 of the selected tab
     // with the current name and date filters.
     currentPage = 1;
-    queryCoachSureRecord(coachId, queryStr, "1", get, status);
+    queryCoachSureRecord(coachId, queryStr, "1", trainDate, status);
   }
 
-  public void getCoachStudentscoachId() {
+  public void loadCoachId() {
     // The stored login bean is read twice. coachId is only set when a non-empty id exists;
     // otherwise it stays null and is passed to every query as is.
     if (SPUtils.getInstance().getBean("teacher_login_userinfo", LoginRsp.class) != null) {
@@ -106,11 +106,11 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
 
   }
 
-  private void queryCoachSureRecord(String coachId, String query, String currentPage, String get, String state) {
+  private void queryCoachSureRecord(String coachId, String query, String pageNum, String trainDate, String state) {
     // After onDestroy nulls the presenter, late callbacks such as text changes send no query
     // instead of throwing.
     if (iHomePresenter != null)
-      iHomePresenter.queryCoachSureRecord(coachId, query, currentPage, get, state);
+      iHomePresenter.queryCoachSureRecord(coachId, query, pageNum, trainDate, state);
 
   }
 
@@ -137,15 +137,15 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
 
   }
 
-  private void setClickStatus(int i) {
-    adapter.setSelectStatus(i);
+  private void setClickStatus(int index) {
+    adapter.setSelectStatus(index);
 
     adapter.clearStudentData();
     currentPage = 1;
-    // This value is overwritten in every case below. Any i other than 0, 1 or 2 leaves status as
+    // This value is overwritten in every case below. Any index other than 0, 1 or 2 leaves status as
     // the plain number and sends no query.
-    status = Integer.toString(i);
-    switch (i) {
+    status = Integer.toString(index);
+    switch (index) {
       case 0:
         weishenhe.setTextColor(Color.parseColor("#ffffffff"));
         weishenhe.setBackgroundResource(R.drawable.txt_btn_blue_line);
@@ -156,7 +156,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         status = "1";
 
         // This restarts at page "1" and keeps the current name filter and date.
-        queryCoachSureRecord(coachId, queryStr, "1", get, "1");
+        queryCoachSureRecord(coachId, queryStr, "1", trainDate, "1");
 
         break;
       case 1:
@@ -167,7 +167,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         yibohui.setTextColor(Color.parseColor("#ff4a4a4a"));
         yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
         status = "1";
-        queryCoachSureRecord(coachId, queryStr, "1", get, "1");
+        queryCoachSureRecord(coachId, queryStr, "1", trainDate, "1");
 
         break;
       case 2:
@@ -178,7 +178,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         yitongguo.setTextColor(Color.parseColor("#ff4a4a4a"));
         yitongguo.setBackgroundResource(R.drawable.txt_btn_white_line);
         status = "2";
-        queryCoachSureRecord(coachId, queryStr, "1", get, "2");
+        queryCoachSureRecord(coachId, queryStr, "1", trainDate, "2");
 
         break;
     }
@@ -188,7 +188,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
 
   }
 
-  @Override public void save(String save) {
+  @Override public void save(String message) {
 
   }
 
@@ -293,25 +293,25 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
     refreshLayout.setEnableLoadMore(true);
 
     final ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
-    mClassicsHeader.setPrimaryColor(0xffffffff);
-    mClassicsHeader.setAccentColor(0xff000000);
+    mClassicsHeader.setPrimaryColor(Color.WHITE);
+    mClassicsHeader.setAccentColor(Color.BLACK);
     refreshLayout.setRefreshHeader(mClassicsHeader);
 
     final ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
-    mClassicsFooter.setPrimaryColor(0xffffffff);
-    mClassicsFooter.setAccentColor(0xff000000);
+    mClassicsFooter.setPrimaryColor(Color.WHITE);
+    mClassicsFooter.setAccentColor(Color.BLACK);
     refreshLayout.setRefreshFooter(mClassicsFooter);
 
   }
 
   @Override protected void initData() {
-    getCoachStudentscoachId();
+    loadCoachId();
     inputName.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       }
 
@@ -320,7 +320,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         // sends "" as the query.
         queryStr = editable.toString();
         currentPage = 1;
-        queryCoachSureRecord(coachId, queryStr, "1", get, status);
+        queryCoachSureRecord(coachId, queryStr, "1", trainDate, status);
       }
     });
 
@@ -329,7 +329,7 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
   @Override protected void initEvent() {
     isNeedRequest = false;
 
-    ExpandableListView mExpandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+    ExpandableListView mExpandableListView = findViewById(R.id.expandableListView);
     adapter = new ExpandableXinYangSubjectTimeAdapter(this, groupList, childList, new XinYangClickEventInterface() {
 
       @Override public void callPhone() {
@@ -351,14 +351,14 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
       // adapter.clearStudentData() in navigateToHome. The query always asks for page "1".
       refreshlayout.finishRefresh();
       currentPage = 1;
-      queryCoachSureRecord(coachId, queryStr, "1", get, status);
+      queryCoachSureRecord(coachId, queryStr, "1", trainDate, status);
     });
     //加载更多
     refreshLayout.setOnLoadMoreListener(refreshlayout -> {
       // currentPage is raised before the request and never rolled back if it fails. A failed load
       // therefore skips that page on the next pull.
-      int i = ++currentPage;
-      queryCoachSureRecord(coachId, queryStr, i + "", get, status);
+      int page = ++currentPage;
+      queryCoachSureRecord(coachId, queryStr, page + "", trainDate, status);
       // finishLoadMore runs right after the request is sent, not when the result arrives. The
       // footer stops before any data shows.
       refreshlayout.finishLoadMore();
@@ -446,8 +446,8 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
     return this;
   }
 
-  @Override public void showToast(String str) {
-    ToastUtils.showShort(str);
+  @Override public void showToast(String message) {
+    ToastUtils.showShort(message);
   }
 
   @Override protected int getLayoutId() {
@@ -485,12 +485,12 @@ public class EnsureTimeActivity extends BaseActivity implements IXinYangHomeView
         // DatePicker months are 0-based, hence the +1. For example, 2024, 0, 5 shows "2024.1.5"
         // and sends "2024-1-5". There is no zero padding.
         String strDate = year + "." + (month + 1) + "." + dayOfMonth;
-        get = year + "-" + (month + 1) + "-" + dayOfMonth;
+        trainDate = year + "-" + (month + 1) + "-" + dayOfMonth;
 
         tvDate.setText(strDate);
         // Picking a date restarts at page 1 and keeps the name filter.
         currentPage = 1;
-        queryCoachSureRecord(coachId, queryStr, "1", get, status);
+        queryCoachSureRecord(coachId, queryStr, "1", trainDate, status);
 
       }
     };

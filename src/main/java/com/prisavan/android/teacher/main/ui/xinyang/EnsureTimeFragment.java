@@ -159,7 +159,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
         expandableListView.expandGroup(0);//默认展开项
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
 
                 // Returning false keeps the default expand and collapse on a group tap.
                 return false;
@@ -168,7 +168,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
         //去除点击事件
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 // Returning true consumes the child click, so rows react only through their own
                 // buttons.
                 return true;//记得return true
@@ -247,7 +247,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
                 yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
 
                 // setXinYangHomeFragment must have been called before any tab is clicked.
-                xinYangHomeFragment.setTvDateVisiable(View.GONE);
+                xinYangHomeFragment.setTvDateVisibility(View.GONE);
                 break;
             case 1:
                 yitongguo.setTextColor(Color.parseColor("#ffffffff"));
@@ -257,7 +257,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
                 yibohui.setTextColor(Color.parseColor("#ff4a4a4a"));
                 yibohui.setBackgroundResource(R.drawable.txt_btn_white_line);
 
-                xinYangHomeFragment.setTvDateVisiable(View.VISIBLE);
+                xinYangHomeFragment.setTvDateVisibility(View.VISIBLE);
                 break;
             case 2:
                 yibohui.setTextColor(Color.parseColor("#ffffffff"));
@@ -267,7 +267,7 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
                 yitongguo.setTextColor(Color.parseColor("#ff4a4a4a"));
                 yitongguo.setBackgroundResource(R.drawable.txt_btn_white_line);
 
-                xinYangHomeFragment.setTvDateVisiable(View.VISIBLE);
+                xinYangHomeFragment.setTvDateVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -294,37 +294,37 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
      * and the list stays cleared.
      */
     @Override
-    public void navigateToHome(List<TrainingRecord> student) {
+    public void navigateToHome(List<TrainingRecord> records) {
         adapter.clearStudentData();
 
         List<TrainingStudentRecord> studentList = new ArrayList<>();
         List<List<TrainingRecord>> childList = new ArrayList<>();
 
-        if (student != null && student.size() > 0) {
-            for (int i = 0; i < student.size(); i++) {
+        if (records != null && records.size() > 0) {
+            for (int i = 0; i < records.size(); i++) {
                 TrainingStudentRecord record = new TrainingStudentRecord();
-                record.setPhone(student.get(i).getPhone());
-                record.setStudentName(student.get(i).getStudentName());
-                record.setSubject(student.get(i).getSubject());
-                record.setResult(student.get(i).getResult());
-                record.setTrainDate(student.get(i).getTrainDate());
-                record.setDayOfWeek(student.get(i).getDayOfWeek());
+                record.setPhone(records.get(i).getPhone());
+                record.setStudentName(records.get(i).getStudentName());
+                record.setSubject(records.get(i).getSubject());
+                record.setResult(records.get(i).getResult());
+                record.setTrainDate(records.get(i).getTrainDate());
+                record.setDayOfWeek(records.get(i).getDayOfWeek());
                 //教练端到岗图片路径
-                record.setCoachSurePhoto(student.get(i).getCoachSurePhoto());
-                record.setSignInPhoto(student.get(i).getSignInPhoto());
-                record.setSignOutPhoto(student.get(i).getSignOutPhoto());
-                record.setTraintype(student.get(i).getTraintype());
-                record.setId(student.get(i).getId());
-                record.setPhotoUrl(student.get(i).getPhotoUrl());
-                record.setTimeSize(student.get(i).getTimeSize());
+                record.setCoachSurePhoto(records.get(i).getCoachSurePhoto());
+                record.setSignInPhoto(records.get(i).getSignInPhoto());
+                record.setSignOutPhoto(records.get(i).getSignOutPhoto());
+                record.setTraintype(records.get(i).getTraintype());
+                record.setId(records.get(i).getId());
+                record.setPhotoUrl(records.get(i).getPhotoUrl());
+                record.setTimeSize(records.get(i).getTimeSize());
                 //签到地址
-                record.setSignInAddress(student.get(i).getSignInAddress());
+                record.setSignInAddress(records.get(i).getSignInAddress());
                 //签出地址
-                record.setSignOutAddress(student.get(i).getSignOutAddress());
+                record.setSignOutAddress(records.get(i).getSignOutAddress());
                 studentList.add(record);
-                List<TrainingRecord> child1 = new ArrayList<>();
-                child1.add(student.get(i));
-                childList.add(child1);
+                List<TrainingRecord> childRecords = new ArrayList<>();
+                childRecords.add(records.get(i));
+                childList.add(childRecords);
             }
         }
         // New groups and children are appended together, which keeps index i of groupList matched
@@ -457,8 +457,8 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
         TextView counter = reasonDialog.findViewById(R.id.counter);
         Button cancel_btn = reasonDialog.findViewById(R.id.cancel_btn);
         Button confirm_btn = reasonDialog.findViewById(R.id.confirm_btn);
-        cancel_btn.setOnClickListener(view11 -> reasonDialog.dismiss());
-        confirm_btn.setOnClickListener(view12 -> {
+        cancel_btn.setOnClickListener(view -> reasonDialog.dismiss());
+        confirm_btn.setOnClickListener(view -> {
             // A reason that is blank after trimming is refused. The text sent is the untrimmed
             // input.
             if (reason_input.getText().toString().trim().isEmpty()) {
@@ -474,12 +474,12 @@ public class EnsureTimeFragment extends BaseFragment implements IXinYangHomeView
         });
         reason_input.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the typed length against 500. For example, 12 characters shows "12/500".
                 counter.setText(charSequence.length() + "/500");
             }

@@ -55,7 +55,7 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
     private Button signBtn;
     private ImageView signSurfaceDefaultIg;
 
-    private IXinYangSignUpPresenter iHomePresenter;
+    private IXinYangSignUpPresenter iSignUpPresenter;
     private String coachId;
     private String schoolId;
     private ImageView avatar;
@@ -73,7 +73,7 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setTextDark(this, true);
 
-        iHomePresenter = new XinYangSignUpPresenterImpl(this);
+        iSignUpPresenter = new XinYangSignUpPresenterImpl(this);
         circleSurfaceView = findViewById(R.id.sign_surface_view);
         signBtn = findViewById(R.id.sign_btn);
         signSurfaceDefaultIg = findViewById(R.id.sign_surface_default_ig);
@@ -90,10 +90,10 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
             if (loginRsp.getCoachId() != null && !TextUtils.isEmpty(loginRsp.getCoachId())) {
                 coachId = loginRsp.getCoachId();
                 schoolId = loginRsp.getSchoolId();
-                TextView parentTextview = (TextView) findViewById(R.id.parent_textview_id);
+                TextView parentTextview = findViewById(R.id.parent_textview_id);
                 parentTextview.setText(loginRsp.getNickName());
-                TextView studentTextview = (TextView) findViewById(R.id.parent_textview_phone);
-                studentTextview.setText("带教车型：" + loginRsp.getTeachpermitted());
+                TextView carTypeTextview = findViewById(R.id.parent_textview_phone);
+                carTypeTextview.setText("带教车型：" + loginRsp.getTeachpermitted());
                 Glide.with(this).load(loginRsp.getCoachPhotoUrl()).transform(new CircleCrop()).into(avatar);
             }
         }
@@ -314,7 +314,7 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
                     // is kept for parity with the file-based path.
                     String base64FileByte = Base64.encodeToString(data, Base64.NO_WRAP);
                     String base64Str = base64FileByte.replace("\r\n", "");
-                    iHomePresenter.coachClassSureStart(coachId, schoolId, base64Str);
+                    iSignUpPresenter.coachClassSureStart(coachId, schoolId, base64Str);
 
                 });
             } catch (Exception e) {
@@ -356,7 +356,7 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
                             File file = new File(path);
                             String base64String = AppUtil.encodeFileToBase64(file);
                             String base64Str = base64String.replace("\r\n", "");
-                            iHomePresenter.coachClassSureStart(coachId, schoolId, base64Str);
+                            iSignUpPresenter.coachClassSureStart(coachId, schoolId, base64Str);
 
                         }
                     }
@@ -377,7 +377,7 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        iHomePresenter = null;
+        iSignUpPresenter = null;
     }
 
     @Override
@@ -396,12 +396,12 @@ public class SignUpActivity extends BaseActivity implements IXinYangSignUpView {
     }
 
     @Override
-    public void onResult(String bean) {
-        Log.d("xinyang", "code--->" + bean);
-        if (bean != null && !TextUtils.isEmpty(bean)) {
+    public void onResult(String result) {
+        Log.d("xinyang", "code--->" + result);
+        if (result != null && !TextUtils.isEmpty(result)) {
            // Only the string "1" means the face check passed, and returns RESULT_OK to the caller.
            // Null or empty results are ignored silently.
-           if (bean.equals("1")) {
+           if (result.equals("1")) {
                 setResult(RESULT_OK);
                 finish();
             } else {

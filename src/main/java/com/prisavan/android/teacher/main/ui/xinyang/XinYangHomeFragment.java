@@ -35,7 +35,7 @@ public class XinYangHomeFragment extends BaseFragment {
     /**
      * Mirrors the selected ViewPager2 page, so the search box knows which tab to query.
      */
-    private int clickposition = 0;
+    private int selectedPosition = 0;
     private EnsureTimeFragment ensureTimeFragment;
     private BringStudentFragment bringStudentFragment;
 
@@ -71,9 +71,9 @@ public class XinYangHomeFragment extends BaseFragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                getContext(),R.style.MyDatePickerDialog, (view, year1, month1, dayOfMonth) -> {
+                getContext(),R.style.MyDatePickerDialog, (view, pickedYear, pickedMonth, dayOfMonth) -> {
             // 当日期选择完成后，更新tvDate的文本
-            String selectedDate = year1 + "." + (month1 + 1) + "." + dayOfMonth;
+            String selectedDate = pickedYear + "." + (pickedMonth + 1) + "." + dayOfMonth;
             tvDate.setText(selectedDate); // 更新文本视图
         }, year, month, day);
         datePickerDialog.show();
@@ -82,15 +82,15 @@ public class XinYangHomeFragment extends BaseFragment {
     /**
      * Exposed so a child fragment can show or hide the date picker for its own tab.
      */
-    public void setTvDateVisiable(int visiable) {
-        tvDate.setVisibility(visiable);
+    public void setTvDateVisibility(int visibility) {
+        tvDate.setVisibility(visibility);
     }
 
     @Override
     protected void setUpData() {
-        DemoAdapter demoAdapter = new DemoAdapter(this);
-        viewPager2.setAdapter(demoAdapter); // 设置适配器
-        // Tab titles depend on the order of DemoAdapter's list: index 0 is bringStudentFragment,
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(this);
+        viewPager2.setAdapter(pagerAdapter); // 设置适配器
+        // Tab titles depend on the order of HomePagerAdapter's list: index 0 is bringStudentFragment,
         // index 1 is ensureTimeFragment.
         new TabLayoutMediator(tabLayout, viewPager2,
                 (tab, position) -> {
@@ -116,7 +116,7 @@ public class XinYangHomeFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
 
-                clickposition = position;
+                selectedPosition = position;
             }
 
             @Override
@@ -141,11 +141,11 @@ public class XinYangHomeFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 String searchKeywords = s.toString();
 
-                Log.d("clickposition", clickposition + "---");
+                Log.d("clickposition", selectedPosition + "---");
                 // The typed text is only passed to the student tab. The confirmation tab
                 // re-queries without it.
-                if (clickposition == 0) {
-                    // Both fragment fields are assigned in the DemoAdapter constructor, so this
+                if (selectedPosition == 0) {
+                    // Both fragment fields are assigned in the HomePagerAdapter constructor, so this
                     // must only run after setUpData has created the adapter.
                     bringStudentFragment.getCoachStudents(searchKeywords);
                 } else {
@@ -165,13 +165,13 @@ public class XinYangHomeFragment extends BaseFragment {
     /**
      * 描述：自定义继承FragmentStateAdapter的适配器，持有带教学员和学时确认两个Fragment
      */
-    public class DemoAdapter extends FragmentStateAdapter {
+    public class HomePagerAdapter extends FragmentStateAdapter {
 
         //持有的Fragment
         private List<Fragment> fragments = new ArrayList<>();
 
         // 传Fragment进来，TabLayout不用传
-        DemoAdapter(Fragment fragment) {
+        HomePagerAdapter(Fragment fragment) {
             super(fragment);
 
             // 创建Fragment实例并保存，然后放到fragments中. After a recreation the pager shows the pages

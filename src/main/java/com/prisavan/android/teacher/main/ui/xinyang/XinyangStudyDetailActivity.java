@@ -227,19 +227,19 @@ public class XinyangStudyDetailActivity extends BaseActivity implements ISchoolD
             }
         });
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // The refresh indicator is closed straight away instead of waiting for the response.
-            refreshLayout1.finishRefresh();//拉动刷新
+            layout.finishRefresh();//拉动刷新
             currentPage = 1;
             iStudentDetailPresenter.coachLearnStudentInfo( date ,  "1",  "15",  studentId,  subject,coachSure );
 
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page is advanced before the request so the adapter receives the new page number
             // in navigateToHome.
             currentPage++;
             iStudentDetailPresenter.coachLearnStudentInfo( date ,  currentPage+"",  "15",  studentId,  subject,coachSure);
-            refreshLayout1.finishLoadMore();//拉动加载更多
+            layout.finishLoadMore();//拉动加载更多
         });
         yiguoqi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,10 +317,10 @@ public class XinyangStudyDetailActivity extends BaseActivity implements ISchoolD
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this, R.style.MyDatePickerDialog,
-                (DatePicker view, int year1, int month1, int dayOfMonth) -> {
-                    String selectedDate = year1 + "." + (month1 + 1) + "." + dayOfMonth;
+                (DatePicker view, int pickedYear, int pickedMonth, int dayOfMonth) -> {
+                    String selectedDate = pickedYear + "." + (pickedMonth + 1) + "." + dayOfMonth;
                     // DatePicker months start at 0, hence the +1.
-                    date = year1 + "-" + (month1 + 1) + "-" + dayOfMonth;
+                    date = pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth;
                     tvDate.setText(selectedDate);
                     currentPage =1;
                     // 在选定的日期上执行操作
@@ -345,12 +345,12 @@ public class XinyangStudyDetailActivity extends BaseActivity implements ISchoolD
      * as an empty list, so the adapter still gets told about that page.
      */
     @Override
-    public void navigateToHome(List<StudentDetail> signInMessage) {
+    public void navigateToHome(List<StudentDetail> details) {
 
 
-        if (signInMessage != null&&signInMessage.size()>0) {
+        if (details != null&&details.size()>0) {
 
-            adapter.setDataList(currentPage, signInMessage);
+            adapter.setDataList(currentPage, details);
 
         }else {
             XinyangStudyDetailActivity.this.adapter.setDataList(currentPage, new ArrayList<>());
